@@ -1,0 +1,137 @@
+package com.b01t.progresstracker.activities
+
+import adapter.ProjectAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.binding.FavoriteProjectBinding
+import app.dialogs.ActivityHelper
+import app.dialogs.DialogHelper
+import base.BaseActivity
+import com.b01t.progresstracker.R
+import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
+import com.b01t.progresstracker.datalayers.database.ProjectTable
+import listeners.CompletionListener
+import listeners.ProjectItemListener
+
+class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClickListener, CompletionListener {
+
+    private lateinit var binding: FavoriteProjectBinding
+    private lateinit var adapter: ProjectAdapter
+    private lateinit var projectDatabase: ProjectListDatabase
+    private var favoriteProjects = arrayListOf<ProjectTable>()
+
+    /**
+     * Rows report their clicks back to this activity.
+     */
+    override val clickListener get() = this
+
+    override val statusBarColor: Int? get() = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FavoriteProjectBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        init()
+    }
+
+    private fun init() {
+        projectDatabase = ProjectListDatabase.getDataBase(this)
+        setUpToolbar()
+        setUpRecyclerView()
+        setUpClickListeners()
+        observeFavoriteProjects()
+
+        ActivityHelper.loadAd(this, binding.ads.adContainer)
+    }
+
+    private fun setUpToolbar() {
+        binding.toolbar.tvToolbarTitle.text = getString(R.string.favorite_project)
+        binding.toolbar.ivEnd.visibility = View.VISIBLE
+        binding.toolbar.ivEnd.setImageResource(R.drawable.ic_back)
+    }
+
+    private fun setUpRecyclerView() {
+        binding.favoriteProjects.run {
+            setEmptyView(binding.emptyView.llEmptyViewMain)
+            setEmptyViewTextColor(R.color.colorPrimaryDark)
+            setEmptyData(getString(R.string.no_any_favorite_project), R.drawable.ic_empty_data, false)
+            // The adapter starts on the initial empty list; the observer fills it later through
+            // updateProjects.
+            this@FavoriteProjectActivity.adapter = ProjectAdapter(favoriteProjects, this@FavoriteProjectActivity, false, this@FavoriteProjectActivity)
+            setAdapter(this@FavoriteProjectActivity.adapter)
+        }
+    }
+
+    private fun setUpClickListeners() {
+        binding.toolbar.ivEnd.setOnClickListener(this)
+    }
+
+    private fun observeFavoriteProjects() {
+        // Each callback replaces favoriteProjects with the delivered list; the listener methods
+        // below index it by adapter position, so it must stay the same list the adapter shows.
+        projectDatabase.projectDao().getLiveStarProject(true).f(this) { callbackList ->
+            favoriteProjects = callbackList as ArrayList<ProjectTable>
+            // Reversed in place before it reaches the adapter, so a position of 0 from the adapter
+            // means the last item the DAO returned.
+            favoriteProjects.reverse()
+            adapter.updateProjects(favoriteProjects)
+        }
+    }
+
+    // implemented interface
+    override fun onEditClick(position: Int) {
+        // The position comes from the adapter and must be within favoriteProjects; a stale
+        // position throws IndexOutOfBoundsException.
+        val projectTable = favoriteProjects[position]
+        startActivity(Intent(this, CreateNewProjectActivity::class.java).putExtra("isUpdateClickForFavoriteProjectActivity", true).putExtra("isFavoriteProjectActivity", true).putExtra("modelObjectFromFavoriteProjectActivityUpdate", projectTable))
+
+    }
+
+    override fun onDeleteClick(position: Int) {
+        DialogHelper.showDeleteConfirmDialog(
+            this,
+            getString(R.string.delete_msg_for_project)
+        ) { deleteProjectAt(this, position, it) }
+
+    }
+
+    override fun onProjectClick(position: Int) {
+        startActivity(
+            Intent(
+                this,
+                ProjectDetailActivity::class.java
+            ).putExtra("projectName", favoriteProjects[position].projectName)
+                .putExtra("projectId", favoriteProjects[position].id)
+        )
+    }
+
+    override fun onStarChanged(position: Int, enabled: Boolean) {
+        val table = favoriteProjects[position]
+        // Changes the row object the adapter holds, then persists the whole row through
+        // updateProjectName.
+        table.star = enabled
+        projectDatabase.projectDao().updateProjectName(table)
+    }
+
+    private fun deleteProjectAt(
+        activity: FavoriteProjectActivity,
+        position: Int,
+        view: View
+    ) {
+        val table = activity.favoriteProjects[position]
+        projectDatabase.projectDao().deleteProject(table)
+    }
+
+    override fun onComplete() {
+
+    }
+
+    override fun onClick(view: View?) {
+        when(view?.id) {
+            R.id.ivEnd -> {
+                onBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.b01t.progresstracker.datalayers.database;
+
+/**
+ * Final, so it cannot be extended; it declares no members.
+ */
+public final class DatabaseConstants {
+}
