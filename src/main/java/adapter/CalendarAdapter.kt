@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CalendarItemBinding
-import dialogs.formatDayOfMonth
-import dialogs.formatMonthName
+import app.dialogs.formatDayOfMonth
+import app.dialogs.formatMonthName
 import listeners.DateSelectListener
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.model.CalendarDate

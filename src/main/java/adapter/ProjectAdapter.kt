@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProjectItemBinding
-import dialogs.daysBetween
-import dialogs.formatDaysRemaining
-import dialogs.formatSlashDate
-import dialogs.getProgressState
+import app.dialogs.daysBetween
+import app.dialogs.formatDaysRemaining
+import app.dialogs.formatSlashDate
+import app.dialogs.getProgressState
 import listeners.CompletionListener
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.database.ProjectTable

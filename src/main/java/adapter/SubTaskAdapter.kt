@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemSubTaskBinding
+import app.binding.ItemSubTaskBinding
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.database.TaskTable
-import dialogs.getProgressState
+import app.dialogs.getProgressState
 import listeners.CompletionListener
 
 class SubTaskAdapter(
@@ -115,18 +115,18 @@ class SubTaskAdapter(
     }
 
     private fun onEditClicked(position: Int, view: View) {
-        clickListener.onEditClick(position)
+        clickListener.onEditItem(position)
     }
 
     private fun onDeleteClicked(position: Int, view: View) {
         // The flag is cleared but no row is redrawn here; the row closes on its next bind.
         selectedPosition = -1 // Collapse first
-        clickListener.onDeleteClick(position)
+        clickListener.onDeleteItem(position)
     }
 
     private fun onDoneClicked(position: Int, view: View) {
         selectedPosition = -1 // Collapse first
-        clickListener.onItemClick(position)
+        clickListener.onItemOpen(position)
     }
 
     // Method for changing data

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TaskItemBinding
-import dialogs.getProgressState
+import app.dialogs.getProgressState
 import listeners.CompletionListener
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.database.TaskTable

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.b01t.progresstracker.R;
 import com.b01t.progresstracker.utils.view.ArcSeekBar;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_project_detail that code reaches, each found once in bind. Every

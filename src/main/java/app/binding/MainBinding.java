@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
@@ -26,6 +27,9 @@ public final class MainBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final RelativeLayout bannerContainer;
+
+  @NonNull
   public final ConstraintLayout clMain;
 
   @NonNull
@@ -33,6 +37,12 @@ public final class MainBinding {
 
   @NonNull
   public final AppCompatImageView ivAddNewProject;
+
+  @NonNull
+  public final AppCompatImageView ivCalendar;
+
+  @NonNull
+  public final AppCompatImageView ivRateAfterAd;
 
   @NonNull
   public final AppCompatImageView ivToolBarBg;
@@ -46,6 +56,9 @@ public final class MainBinding {
 
   @NonNull
   public final EmptyViewWithAdBinding llEmptyViewWithAd;
+
+  @NonNull
+  public final LinearLayout llHeader;
 
   @NonNull
   public final AdLayoutBinding rlAds;
@@ -82,6 +95,9 @@ public final class MainBinding {
   public final AppCompatTextView tvPendingProject;
 
   @NonNull
+  public final AppCompatTextView tvRecentProject;
+
+  @NonNull
   public final AppCompatTextView tvViewAll;
 
   @NonNull
@@ -90,25 +106,31 @@ public final class MainBinding {
   @NonNull
   public final View viewLine;
 
-  private MainBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout clMain,
-      @NonNull ConstraintLayout clMainAdsFree, @NonNull AppCompatImageView ivAddNewProject,
-      @NonNull AppCompatImageView ivToolBarBg,
+  private MainBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout bannerContainer,
+      @NonNull ConstraintLayout clMain, @NonNull ConstraintLayout clMainAdsFree,
+      @NonNull AppCompatImageView ivAddNewProject, @NonNull AppCompatImageView ivCalendar,
+      @NonNull AppCompatImageView ivRateAfterAd, @NonNull AppCompatImageView ivToolBarBg,
       @NonNull LayoutRecyclerEmptyviewBinding llEmptyView,
-      @NonNull EmptyViewWithAdBinding llEmptyViewWithAd, @NonNull AdLayoutBinding rlAds,
+      @NonNull EmptyViewWithAdBinding llEmptyViewWithAd, @NonNull LinearLayout llHeader,
+      @NonNull AdLayoutBinding rlAds,
       @NonNull CustomRecyclerView rvProjectList, @NonNull CustomRecyclerView rvProjectListWithAd,
       @NonNull ScrollView scrollView, @NonNull ToolbarMainBinding tbMain,
       @NonNull AppCompatTextView tvAllProject, @NonNull AppCompatTextView tvAllProjects,
       @NonNull AppCompatTextView tvAllProjectsAdsFree,
       @NonNull AppCompatTextView tvCompleteProject, @NonNull AppCompatTextView tvPendingProject,
-      @NonNull AppCompatTextView tvViewAll, @NonNull AppCompatTextView tvViewAllAdsFree,
+      @NonNull AppCompatTextView tvRecentProject, @NonNull AppCompatTextView tvViewAll, @NonNull AppCompatTextView tvViewAllAdsFree,
       @NonNull View viewLine) {
     this.rootView = rootView;
+    this.bannerContainer = bannerContainer;
     this.clMain = clMain;
     this.clMainAdsFree = clMainAdsFree;
     this.ivAddNewProject = ivAddNewProject;
+    this.ivCalendar = ivCalendar;
+    this.ivRateAfterAd = ivRateAfterAd;
     this.ivToolBarBg = ivToolBarBg;
     this.llEmptyView = llEmptyView;
     this.llEmptyViewWithAd = llEmptyViewWithAd;
+    this.llHeader = llHeader;
     this.rlAds = rlAds;
     this.rvProjectList = rvProjectList;
     this.rvProjectListWithAd = rvProjectListWithAd;
@@ -119,6 +141,7 @@ public final class MainBinding {
     this.tvAllProjectsAdsFree = tvAllProjectsAdsFree;
     this.tvCompleteProject = tvCompleteProject;
     this.tvPendingProject = tvPendingProject;
+    this.tvRecentProject = tvRecentProject;
     this.tvViewAll = tvViewAll;
     this.tvViewAllAdsFree = tvViewAllAdsFree;
     this.viewLine = viewLine;
@@ -153,6 +176,12 @@ public final class MainBinding {
     // A null lookup breaks to the throw below with id still set to the failing entry. Lookups run
     // in the order listed, so when several views are absent only the first is named.
     missingId: {
+      id = R.id.bannerContainer;
+      RelativeLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
       id = R.id.clMain;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
@@ -168,6 +197,18 @@ public final class MainBinding {
       id = R.id.ivAddNewProject;
       AppCompatImageView ivAddNewProject = ViewBindings.findChildViewById(rootView, id);
       if (ivAddNewProject == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCalendar;
+      AppCompatImageView ivCalendar = ViewBindings.findChildViewById(rootView, id);
+      if (ivCalendar == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRateAfterAd;
+      AppCompatImageView ivRateAfterAd = ViewBindings.findChildViewById(rootView, id);
+      if (ivRateAfterAd == null) {
         break missingId;
       }
 
@@ -192,6 +233,12 @@ public final class MainBinding {
         break missingId;
       }
       EmptyViewWithAdBinding binding_llEmptyViewWithAd = EmptyViewWithAdBinding.bind(llEmptyViewWithAd);
+
+      id = R.id.llHeader;
+      LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
+      if (llHeader == null) {
+        break missingId;
+      }
 
       id = R.id.rlAds;
       View rlAds = ViewBindings.findChildViewById(rootView, id);
@@ -259,6 +306,12 @@ public final class MainBinding {
         break missingId;
       }
 
+      id = R.id.tvRecentProject;
+      AppCompatTextView tvRecentProject = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecentProject == null) {
+        break missingId;
+      }
+
       id = R.id.tvViewAll;
       AppCompatTextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
@@ -278,10 +331,11 @@ public final class MainBinding {
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new MainBinding((RelativeLayout) rootView, clMain, clMainAdsFree, ivAddNewProject,
-          ivToolBarBg, binding_llEmptyView, binding_llEmptyViewWithAd, binding_rlAds, rvProjectList,
-          rvProjectListWithAd, scrollView, binding_tbMain, tvAllProject, tvAllProjects,
-          tvAllProjectsAdsFree, tvCompleteProject, tvPendingProject, tvViewAll, tvViewAllAdsFree,
+      return new MainBinding((RelativeLayout) rootView, bannerContainer, clMain, clMainAdsFree,
+          ivAddNewProject, ivCalendar, ivRateAfterAd, ivToolBarBg, binding_llEmptyView,
+          binding_llEmptyViewWithAd, llHeader, binding_rlAds, rvProjectList, rvProjectListWithAd,
+          scrollView, binding_tbMain, tvAllProject, tvAllProjects, tvAllProjectsAdsFree,
+          tvCompleteProject, tvPendingProject, tvRecentProject, tvViewAll, tvViewAllAdsFree,
           viewLine);
     }
     // getResourceName throws Resources.NotFoundException for an id it cannot resolve, which would

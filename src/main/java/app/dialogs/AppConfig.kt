@@ -9,6 +9,7 @@ object AppConfig {
      * Stays 0 until assigned. Every dialog width is derived from it.
      */
     var screenWidth = 0
+    var screenHeight = 0
     val launchedFromNotifKey = "launchedFromNotif"
     var flag = false
     var storedValue = 0

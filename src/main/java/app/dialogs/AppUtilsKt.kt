@@ -46,7 +46,7 @@ fun Context.getSplashIntent(): Intent {
     val intent = Intent(this, SplashActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-    intent.putExtra(AppConfig.splashExtraKey, true)
+    intent.putExtra(AppConfig.launchedFromNotifKey, true)
     return intent
 }
 

@@ -102,8 +102,8 @@ fun Context.showUpdateCheckDialog() {
         }
 
         this@apply.findViewById<TextView>(R.id.tvUpdateNow).setOnClickListener {
-            // Passes the receiving Context, not the Dialog, to openStoreListing.
-            openStoreListing(this@showUpdateCheckDialog)
+            // Calls openStoreListing on the receiving Context, not the Dialog.
+            this@showUpdateCheckDialog.openStoreListing()
             this@apply.cancel()
         }
         this@apply.findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.FragmentProjectListBinding
-import app.dialogs.DialogHelper
+import app.dialogs.showDeleteConfirmDialog
 import adapter.ProjectAdapter
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.activities.CreateNewProjectActivity
@@ -15,9 +15,8 @@ import com.b01t.progresstracker.activities.ProjectDetailActivity
 import com.b01t.progresstracker.activities.ProjectListActivity
 import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
 import com.b01t.progresstracker.datalayers.database.ProjectTable
-import interfaces.CompletionListener
-import interfaces.ProjectItemListener
-import o3.l_2
+import listeners.CompletionListener
+import listeners.ProjectItemListener
 
 class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
 
@@ -99,9 +98,9 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
         projectListActivity?.applicationContext?.let {
             projectListAdapter =
                 ProjectAdapter(
-                    projects = lstProject,
-                    projectItemListener = this,
-                    isMainScreen = false,
+                    lstProject = lstProject,
+                    itemClickInterface = this,
+                    hideFolder = false,
                     context = it
                 )
         }
@@ -116,7 +115,7 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
                 // lstProject is replaced wholesale, so adapter positions index the latest list.
                 dataBase.projectDao().getLiveProjectData().observe(this) { listOfData ->
                     lstProject = listOfData as ArrayList<ProjectTable>
-                    l_2.r(lstProject)
+                    lstProject.reverse()
                     projectListAdapter.updateProjects(lstProject)
                     // Each empty emission calls back into the host activity; the cast fails if the
                     // fragment is attached to another activity.
@@ -129,7 +128,7 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
             1 -> {
                 dataBase.projectDao().getLiveCompleteProject().observe(this) { listOfData ->
                     lstProject = listOfData as ArrayList<ProjectTable>
-                    l_2.r(lstProject)
+                    lstProject.reverse()
                     projectListAdapter.updateProjects(lstProject)
                     if (lstProject.isEmpty()) {
                         (activity as ProjectListActivity).observeProjects()
@@ -140,7 +139,7 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
             2 -> {
                 dataBase.projectDao().getLivePendingProject().observe(this) { listOfData ->
                     lstProject = listOfData as ArrayList<ProjectTable>
-                    l_2.r(lstProject)
+                    lstProject.reverse()
                     projectListAdapter.updateProjects(lstProject)
                     if (lstProject.isEmpty()) {
                         (activity as ProjectListActivity).observeProjects()
@@ -168,7 +167,7 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
         val message = getString(R.string.delete_msg_for_project)
         // Deletion waits for confirmation and uses the position captured now; lstProject is not
         // edited here, so the row changes only when the observed query emits again.
-        DialogHelper.showDeleteConfirmDialog(projectListActivity!!, message) { view ->
+        showDeleteConfirmDialog(projectListActivity!!, message) { view ->
             deleteProjectAt(position, view)
         }
         // This runs as soon as the dialog is shown, with the list still unchanged.
@@ -184,7 +183,7 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
 
     override fun onStarChanged(position: Int, star: Boolean) {
         // The in-memory row is changed first so the whole row, star included, is written back.
-        lstProject[position].star = star
+        lstProject[position].isStar = star
         dataBase.projectDao().updateProjectName(lstProject[position])
     }
 

@@ -8,9 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.FragmentProjectTaskBinding
-import app.dialogs.DialogHelper
-import app.listeners.CompletionListener
-import app.listeners.ProjectItemListener
+import app.dialogs.showDeleteConfirmDialog
+import app.dialogs.showNotDeleteDialog
+import listeners.CompletionListener
+import listeners.ProjectItemListener
 import com.b01t.progresstracker.activities.CreateNewTaskActivity
 import com.b01t.progresstracker.activities.ProjectDetailActivity
 import com.b01t.progresstracker.activities.TaskDetailsActivity
@@ -122,12 +123,12 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
                 // cast requires the DAO to deliver an ArrayList.
                 projectDao?.getLiveTaskData(projectId = projectId, parentTaskId)?.observe(projectDetailActivity!!) { items ->
                     tasks = items as ArrayList<TaskTable>
-                    o3.l_2.r(tasks)
+                    tasks.reverse()
                     taskAdapter?.updateTasks(tasks)
-                    // An empty list under any filter calls c0() on the host. The cast throws
+                    // An empty list under any filter calls observeTasks() on the host. The cast throws
                     // unless the fragment is attached to a ProjectDetailActivity.
                     if (tasks.isEmpty()) {
-                        (activity as ProjectDetailActivity).c0()
+                        (activity as ProjectDetailActivity).observeTasks()
                     }
                 }
             }
@@ -135,10 +136,10 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
             1 -> { // Completed Task
                 projectDao?.getLiveCompleteTask(projectId = projectId, parentTaskId)?.observe(projectDetailActivity!!) { items ->
                     tasks = items as ArrayList<TaskTable>
-                    o3.l_2.r(tasks)
+                    tasks.reverse()
                     taskAdapter?.updateTasks(tasks)
                     if (tasks.isEmpty()) {
-                        (activity as ProjectDetailActivity).c0()
+                        (activity as ProjectDetailActivity).observeTasks()
                     }
                 }
             }
@@ -146,10 +147,10 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
             2 -> { // Pending Task
                 projectDao?.getLivePendingTask(projectId = projectId, parentTaskId)?.observe(projectDetailActivity!!) { items ->
                     tasks = items as ArrayList<TaskTable>
-                    o3.l_2.r(tasks)
+                    tasks.reverse()
                     taskAdapter?.updateTasks(tasks)
                     if (tasks.isEmpty()) {
-                        (activity as ProjectDetailActivity).c0()
+                        (activity as ProjectDetailActivity).observeTasks()
                     }
                 }
             }
@@ -158,7 +159,7 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
 
 
     //Edits the data of the task if the edit button is pressed
-    override fun onEditClick(position: Int) {
+    override fun onEditItem(position: Int) {
         // position indexes tasks, which is the list last passed to the adapter.
         val taskTable = tasks[position]
         val intent =
@@ -173,27 +174,27 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
     }
 
     //Removes the task item from SQL if the delete button is pressed
-    override fun onDeleteClick(position: Int) {
+    override fun onDeleteItem(position: Int) {
         // The !! throws NullPointerException when projectDao was never set. Deletion is offered
         // only when getTaskData returns nothing for this task.
         val subTask = projectDao?.getTaskData(projectId, tasks[position].taskId)!!
         return if (subTask.isEmpty()) {
-            DialogHelper.showDeleteConfirmDialog(
-                activity = projectDetailActivity!!,
-                message = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
+            showDeleteConfirmDialog(
+                context = projectDetailActivity!!,
+                deleteTask = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
             ) {
-                // The index is resolved when the user confirms. After the delete, the host's j0()
+                // The index is resolved when the user confirms. After the delete, the host's refreshProgress()
                 // runs, which requires a ProjectDetailActivity host.
-                projectDao?.deleteTask(table = tasks[position])
-                (activity as ProjectDetailActivity).j0()
+                projectDao?.deleteTask(task = tasks[position])
+                (activity as ProjectDetailActivity).refreshProgress()
             }
         } else {
-            DialogHelper.showNotDeleteDialog(activity = projectDetailActivity!!)
+            showNotDeleteDialog(context = projectDetailActivity!!)
         }
     }
 
     //Extracts the data of the selected task and sends the user to the task fragment page
-    override fun onItemClick(position: Int) {
+    override fun onItemOpen(position: Int) {
         // Opens a separate TaskDetailsActivity. The extras use the same keys as SubTaskFragment's
         // bundle, with subTaskId sent as parentTaskIdData.
         val intent =
@@ -209,7 +210,7 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
     /**
      * Listener callbacks with no action on this page.
      */
-    override fun onToggle(position: Int, isChecked: Boolean) {
+    override fun onStarChanged(position: Int, isStar: Boolean) {
     }
 
     override fun onComplete() {

@@ -10,9 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.binding.FragmentSubTaskBinding
-import app.dialogs.DialogHelper
-import app.listeners.CompletionListener
-import app.listeners.ProjectItemListener
+import app.dialogs.showDeleteConfirmDialog
+import app.dialogs.showNotDeleteDialog
+import listeners.CompletionListener
+import listeners.ProjectItemListener
 import com.b01t.progresstracker.activities.CreateNewTaskActivity
 import com.b01t.progresstracker.activities.TaskDetailsActivity
 import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
@@ -93,14 +94,14 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
             database.projectDao()
                 .updateTaskProgress(
                     taskId = subTaskId,
-                    updateValue = parentTaskPercentage
+                    percentage = parentTaskPercentage
                 )
         } else {
             // With no items the loop never runs, so subTaskId stays 0 and 0 is the value written.
             database.projectDao()
                 .updateTaskProgress(
                     taskId = subTaskId,
-                    updateValue = 0
+                    percentage = 0
                 )
         }
     }
@@ -160,7 +161,7 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
                     parentTaskId = parentTaskId
                 ).observe(taskDetailsActivity!!) { items ->
                     subTasks = items as ArrayList<TaskTable>
-                    o3.l_2.r(subTasks)
+                    subTasks.reverse()
                     // subTasks is replaced rather than mutated, and the click handlers below index
                     // into whatever list it holds at the time.
                     subTaskListAdapter.updateTasks(subTasks)
@@ -173,7 +174,7 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
                     parentTaskId = parentTaskId
                 ).observe(taskDetailsActivity!!) { items ->
                     subTasks = items as ArrayList<TaskTable>
-                    o3.l_2.r(subTasks)
+                    subTasks.reverse()
                     subTaskListAdapter.updateTasks(subTasks)
                 }
             }
@@ -184,7 +185,7 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
                     parentTaskId = parentTaskId
                 ).observe(taskDetailsActivity!!) { items ->
                     subTasks = items as ArrayList<TaskTable>
-                    o3.l_2.r(subTasks)
+                    subTasks.reverse()
                     subTaskListAdapter.updateTasks(subTasks)
                 }
             }
@@ -192,7 +193,7 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
     }
 
     //Edits the data of the subTask if the edit button is pressed
-    override fun onEditClick(position: Int) {
+    override fun onEditItem(position: Int) {
         // position comes from the adapter and indexes subTasks, so both must hold the same list.
         val taskTable = subTasks[position]
         taskDetailsActivity?.applicationContext?.let {
@@ -210,15 +211,15 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
     }
 
     //Removes the subTask item from SQL if the delete button is pressed
-    override fun onDeleteClick(position: Int) {
+    override fun onDeleteItem(position: Int) {
         val taskTable = subTasks[position]
         // Deletion is offered only when getTaskData returns nothing for this project and task id.
         // Otherwise the not-delete dialog is shown. The query runs on the calling thread.
         val subTask = database.projectDao().getTaskData(projectId, taskTable.taskId)
         return if (subTask.isEmpty()) {
-            DialogHelper.showDeleteConfirmDialog(
-                activity = taskDetailsActivity!!,
-                message = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
+            showDeleteConfirmDialog(
+                context = taskDetailsActivity!!,
+                deleteTask = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
             ) {
                 // The index is read again when the user confirms, against whatever subTasks holds
                 // at that moment.
@@ -226,12 +227,12 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
                 database.projectDao().deleteTask(task)
             }
         } else {
-            DialogHelper.showNotDeleteDialog(activity = taskDetailsActivity!!)
+            showNotDeleteDialog(context = taskDetailsActivity!!)
         }
     }
 
     //Extracts the data of the selected subTask and sends the user to the subTask fragment page
-    override fun onItemClick(position: Int) {
+    override fun onItemOpen(position: Int) {
         val bundle = Bundle()
         bundle.putString("taskName", subTasks[position].taskName)
         bundle.putInt("projectTaskId", subTasks[position].taskId)
@@ -254,7 +255,7 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
     /**
      * Listener callbacks with no action on this page.
      */
-    override fun onToggle(position: Int, isChecked: Boolean) {
+    override fun onStarChanged(position: Int, isStar: Boolean) {
     }
 
     override fun onComplete() {

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import adapter.TaskPagerAdapter
 import app.binding.TaskDetailsBinding
 import app.dialogs.formatFullDate
-import app.listeners.ProjectItemListener
+import listeners.ProjectItemListener
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.activities.CreateNewTaskActivity
 import com.b01t.progresstracker.activities.TaskDetailsActivity
@@ -54,8 +54,8 @@ class TaskDetailsFragment(
     }
 
     private fun setClickListeners() {
-        binding.header.ivBack.setOnClickListener(this)
         binding.header.ivEnd.setOnClickListener(this)
+        binding.header.ivFile.setOnClickListener(this)
         binding.ivAdd.setOnClickListener(this)
         binding.ivAllProject.setOnClickListener(this)
         binding.ivCompleteProject.setOnClickListener(this)
@@ -219,9 +219,9 @@ class TaskDetailsFragment(
 
     private fun setupHeader() {
         binding.header.tvTitle.text = taskName
-        binding.header.ivBack.visibility = View.VISIBLE
         binding.header.ivEnd.visibility = View.VISIBLE
-        binding.header.ivBack.setImageResource(com.module.R.drawable.ic_back)
+        binding.header.ivFile.visibility = View.VISIBLE
+        binding.header.ivEnd.setImageResource(com.module.R.drawable.ic_back)
     }
 
     override fun onClick(view: View?) {

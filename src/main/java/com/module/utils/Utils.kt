@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.common.module.utils.SCREEN_WIDTH
+import app.dialogs.AppConfig
 import com.module.R
 
 fun Context.showDialogBuyAdFree(onClickListener: View.OnClickListener) {
@@ -28,9 +28,9 @@ fun Context.showDialogBuyAdFree(onClickListener: View.OnClickListener) {
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         lp.width = MATCH_PARENT
         lp.height = WRAP_CONTENT
-        // This overrides the MATCH_PARENT width above with 90% of SCREEN_WIDTH by integer
+        // This overrides the MATCH_PARENT width above with 90% of AppConfig.screenWidth by integer
         // division, e.g. 1080 − 108 = 972.
-        lp.width = SCREEN_WIDTH - (SCREEN_WIDTH / 10)
+        lp.width = AppConfig.screenWidth - (AppConfig.screenWidth / 10)
         attributes = lp
     }
 
@@ -60,7 +60,7 @@ fun Context.showRateAppDialog(rateNowClickListener: View.OnClickListener) {
         lp.width = MATCH_PARENT
         lp.height = WRAP_CONTENT
         // Same 90% width as the ad-free dialog.
-        lp.width = SCREEN_WIDTH - (SCREEN_WIDTH / 10)
+        lp.width = AppConfig.screenWidth - (AppConfig.screenWidth / 10)
         attributes = lp
     }
 

@@ -11,10 +11,10 @@ import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
 import com.b01t.progresstracker.datalayers.database.ProjectTable
 import com.b01t.progresstracker.datalayers.model.CalendarDate
 import app.dialogs.ActivityHelper
-import app.dialogs.DialogHelper
 import app.dialogs.formatDayOfMonth
 import app.dialogs.formatFullDate
 import app.dialogs.formatMonthNumber
+import app.dialogs.showDeleteConfirmDialog
 import listeners.CompletionListener
 import listeners.DateSelectListener
 import listeners.ProjectItemListener
@@ -119,7 +119,7 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 	}
 
 	private fun init() {
-		ActivityHelper.setUpContainer(this, binding.containerLayout.container)
+		ActivityHelper.setUpContainer(this, binding.containerLayout.adContainer)
 		ActivityHelper.preload(this)
 		populateCalendarDates()
 		setUpToolbar()
@@ -165,14 +165,14 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 
 	}
 
-	override fun onEditProject(position: Int) {
+	override fun onEditItem(position: Int) {
 		openEditMode(item = projectList[position])
 	}
 
-	override fun onDeleteProject(position: Int) {
+	override fun onDeleteItem(position: Int) {
 		val msgForDelete = getString(R.string.delete_msg_for_project)
-		DialogHelper.showConfirmDialog(
-			mActivity = this,
+		showDeleteConfirmDialog(
+			context = this,
 			msgForDelete
 		) {
 			// Runs only after the user confirms the dialog.
@@ -193,7 +193,7 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 
 	}
 
-	override fun onProjectOpen(position: Int) {
+	override fun onItemOpen(position: Int) {
 		shouldExitOnBack = false
 		val intent = Intent(this@CalendarActivity, ProjectDetailActivity::class.java)
 					.putExtra("fromScreen", CalendarActivity::class.java.simpleName)
@@ -204,7 +204,7 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 	}
 
 	override fun onStarChanged(position: Int, star: Boolean) {
-		projectList[position].star = star
+		projectList[position].isStar = star
 		dataBase.projectDao().updateProjectName(projectList[position])
 	}
 
@@ -223,7 +223,7 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 		return this
 	}
 
-	override fun getNavigationIconRes(): Int? {
+	override fun getStatusBarColor(): Int? {
 		return null
 	}
 

@@ -13,13 +13,13 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.res.ResourcesCompat
 
-import app.base.BaseActivity
+import base.BaseActivity
 import app.binding.CreateNewProjectBinding
 import app.dialogs.ActivityHelper
 import app.dialogs.daysBetween
 import app.dialogs.formatDaysRemaining
 import app.dialogs.formatFullDate
-import app.listeners.ProjectItemListener
+import listeners.ProjectItemListener
 
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
@@ -104,7 +104,7 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
     }
 
     private fun setUpToolbar() {
-        binding.progressToolbar.tvToolbarTitle.text = getString(R.string.add_new_project)
+        binding.progressToolbar.tvTitle.text = getString(R.string.add_new_project)
         binding.progressToolbar.ivEnd.visibility = View.VISIBLE
         binding.progressToolbar.btSave.visibility = View.VISIBLE
         binding.progressToolbar.ivEnd.setImageResource(R.drawable.ic_back)
@@ -120,12 +120,12 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
         startDate = dt.time
         deadlineDate = fmt.time
 
-        binding.tvDateStartDate.text = startDate.formatFullDate()
+        binding.tvDateStartDate.text = formatFullDate(startDate)
 
-        binding.tvDateEndDate.text = deadlineDate.formatFullDate()
+        binding.tvDateEndDate.text = formatFullDate(deadlineDate)
 
         dayLeft = daysBetween(startDate,deadlineDate)
-        binding.tvDayLeft.text = dayLeft.formatDaysRemaining()
+        binding.tvDayLeft.text = formatDaysRemaining(dayLeft)
 
         // totalProgressUnits is always 100 here, so 30 days left gives about 3.33 per day. A
         // dayLeft of 0 makes this float division yield Infinity rather than throw.
@@ -142,14 +142,14 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
                 binding.parentLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val parentLayoutHeight = binding.parentLayout.height
                 val contentHeight = binding.contentLayout.height
-                val toolbarHeight = binding.progressToolbar.toolbarLayout.height
+                val toolbarHeight = binding.progressToolbar.rlToolbar.height
                 // This is the space left under the toolbar and content. A native ad is loaded only
                 // when it is taller than a rectangle banner; otherwise the small banner is used.
                 val screenHeight = parentLayoutHeight - (contentHeight + toolbarHeight)
                 if (screenHeight > resources.getDimensionPixelSize(R.dimen.rectangleBannerHeight)) {
                     ActivityHelper.loadNativeAd(this@CreateNewProjectActivity, binding.flNativeAd, false)
                 } else {
-                    ActivityHelper.loadBannerAd(this@CreateNewProjectActivity, binding.ivTinyBanner.rootAd)
+                    ActivityHelper.loadBannerAd(this@CreateNewProjectActivity, binding.ivTinyBanner.adContainer)
                 }
             }
         })
@@ -187,14 +187,14 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
 
     private fun populateForEdit() {
         projectList.reverse()
-        binding.progressToolbar.tvToolbarTitle.text = getString(R.string.edit_project)
+        binding.progressToolbar.tvTitle.text = getString(R.string.edit_project)
         binding.edProjectName.onEditorAction(EditorInfo.IME_ACTION_DONE)
         binding.edProjectName.setText(selectProject.projectName)
         startDate = selectProject.projectStartDate
         deadlineDate = selectProject.projectDeadlineDate
         processPercentage = selectProject.projectProcessPercentage
-        binding.tvDateStartDate.text = selectProject.projectStartDate.formatFullDate()
-        binding.tvDateEndDate.text = selectProject.projectDeadlineDate.formatFullDate()
+        binding.tvDateStartDate.text = formatFullDate(selectProject.projectStartDate)
+        binding.tvDateEndDate.text = formatFullDate(selectProject.projectDeadlineDate)
         binding.edDescription.setText(selectProject.projectDescription)
         binding.ivProcessProject.progress = selectProject.projectProcessPercentage
         // Once the start date has passed, days are counted from now; before that, from the start
@@ -204,7 +204,7 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
         } else {
             daysBetween(Date().time,selectProject.projectDeadlineDate)
         }
-        binding.tvDayLeft.text = dayLeft.formatDaysRemaining()
+        binding.tvDayLeft.text = formatDaysRemaining(dayLeft)
 
         if (selectProject.isStar) {
             binding.ivFavoriteProject.setImageResource(R.drawable.ic_star_with_fill)
@@ -259,7 +259,7 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
             } else {
                 daysBetween(Date().time,deadlineDate)
             }
-            binding.tvDayLeft.text = dayLeft.formatDaysRemaining()
+            binding.tvDayLeft.text = formatDaysRemaining(dayLeft)
 
             if(startDate < deadlineDate){
                 binding.tvProgressPerDay.text =
@@ -310,7 +310,7 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
             } else {
                 daysBetween(Date().time,deadlineDate)
             }
-            binding.tvDayLeft.text = dayLeft.formatDaysRemaining()
+            binding.tvDayLeft.text = formatDaysRemaining(dayLeft)
             if(startDate < deadlineDate){
                 binding.tvProgressPerDay.text =
                     if (dayLeft <= 0) getString(R.string.zero_day_work) else  {

@@ -19,19 +19,16 @@ import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
 import com.b01t.progresstracker.datalayers.database.ProjectTable
 import com.b01t.progresstracker.datalayers.database.TaskTable
 import app.binding.CreateNewTaskBinding
-import interfaces.ProjectItemListener
+import listeners.ProjectItemListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o3.l_2
-import utils.daysBetween
-import utils.formatDaysRemaining
-import utils.formatFullDate
-import utils.loadBannerAd
-import utils.loadNativeAd
-import utils.parseDateToMillis
-import utils.setupActivity
+import app.dialogs.ActivityHelper
+import app.dialogs.daysBetween
+import app.dialogs.formatDaysRemaining
+import app.dialogs.formatFullDate
+import app.dialogs.parseDateToMillis
 import java.util.Calendar
 import java.util.Date
 
@@ -71,7 +68,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
 
     var taskProgress = 0
 
-    override fun getPreferredId() : Int? {
+    override fun getStatusBarColor() : Int? {
         return null
     }
 
@@ -88,7 +85,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
         // populateForEdit runs last so edited values replace those defaults.
         readIntentExtras()
         setupAdLayout()
-        setupActivity(this)
+        ActivityHelper.setUpActivity(this)
         updateDateDisplay()
         setUpToolbar()
         setupSeekBar()
@@ -181,7 +178,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
      */
     @SuppressLint("ClickableViewAccessibility")
     private fun populateForEdit() {
-        l_2.r(taskList)
+        taskList.reverse()
         binding.toolbar.tvTitle.text = getString(R.string.edit_task)
         binding.edtTaskName.onEditorAction(EditorInfo.IME_ACTION_DONE)
         binding.edtTaskName.setText(taskTable.taskName)
@@ -432,7 +429,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
         })
     }
 
-    override fun getCallback(): ProjectItemListener {
+    override fun getAdListener(): ProjectItemListener {
         return this
     }
 
@@ -483,14 +480,14 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
                 binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val rootHeight = binding.rootLayout.height
                 val contentHeight =
-                    binding.clMain.height + binding.toolbar.toolbarContainer.height
+                    binding.clMain.height + binding.toolbar.rlToolbar.height
                 val availableSpace = rootHeight - contentHeight
                 // A native ad is used only if the space below the content is taller than a
                 // rectangle banner. Otherwise a banner is loaded.
                 if (availableSpace > resources.getDimensionPixelSize(R.dimen.rectangleBannerHeight)) {
-                    loadNativeAd(this@CreateNewTaskActivity, binding.flNativeAd, false)
+                    ActivityHelper.loadNativeAd(this@CreateNewTaskActivity, binding.flNativeAd, false)
                 } else {
-                    loadBannerAd(this@CreateNewTaskActivity, binding.rlAds.adContainer)
+                    ActivityHelper.loadBannerAd(this@CreateNewTaskActivity, binding.rlAds.adContainer)
                 }
             }
         })

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.binding.DemoBinding
-import app.dialogs.AdDataFileStorage
+import app.dialogs.readAdDataFile
 import com.b01t.progresstracker.R
 import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
@@ -40,7 +40,7 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun init() {
-        val data = AdDataFileStorage.readAdDataFile(this)
+        val data = readAdDataFile(this)
         val gson = Gson()
         adDataResponse = gson.fromJson(data, AdDataResponse::class.java)
         val changeStatus = adDataResponse.changeStatus
@@ -77,7 +77,7 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
         return null
     }
 
-    override fun getNavigationIconRes(): Int? {
+    override fun getStatusBarColor(): Int? {
         return null
     }
 

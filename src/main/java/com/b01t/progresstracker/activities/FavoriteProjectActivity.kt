@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.FavoriteProjectBinding
 import app.dialogs.ActivityHelper
-import app.dialogs.DialogHelper
+import app.dialogs.showDeleteConfirmDialog
 import base.BaseActivity
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
@@ -22,11 +22,11 @@ class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClic
     private var favoriteProjects = arrayListOf<ProjectTable>()
 
     /**
-     * Rows report their clicks back to this activity.
+     * Ads report their close back to this activity.
      */
-    override val clickListener get() = this
+    override fun getAdListener(): ProjectItemListener? = this
 
-    override val statusBarColor: Int? get() = null
+    override fun getStatusBarColor(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClic
     }
 
     private fun setUpToolbar() {
-        binding.toolbar.tvToolbarTitle.text = getString(R.string.favorite_project)
+        binding.toolbar.tvTitle.text = getString(R.string.favorite_project)
         binding.toolbar.ivEnd.visibility = View.VISIBLE
         binding.toolbar.ivEnd.setImageResource(R.drawable.ic_back)
     }
@@ -70,7 +70,7 @@ class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClic
     private fun observeFavoriteProjects() {
         // Each callback replaces favoriteProjects with the delivered list; the listener methods
         // below index it by adapter position, so it must stay the same list the adapter shows.
-        projectDatabase.projectDao().getLiveStarProject(true).f(this) { callbackList ->
+        projectDatabase.projectDao().getLiveStarProject(true).observe(this) { callbackList ->
             favoriteProjects = callbackList as ArrayList<ProjectTable>
             // Reversed in place before it reaches the adapter, so a position of 0 from the adapter
             // means the last item the DAO returned.
@@ -80,7 +80,7 @@ class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClic
     }
 
     // implemented interface
-    override fun onEditClick(position: Int) {
+    override fun onEditItem(position: Int) {
         // The position comes from the adapter and must be within favoriteProjects; a stale
         // position throws IndexOutOfBoundsException.
         val projectTable = favoriteProjects[position]
@@ -88,15 +88,15 @@ class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClic
 
     }
 
-    override fun onDeleteClick(position: Int) {
-        DialogHelper.showDeleteConfirmDialog(
+    override fun onDeleteItem(position: Int) {
+        showDeleteConfirmDialog(
             this,
             getString(R.string.delete_msg_for_project)
         ) { deleteProjectAt(this, position, it) }
 
     }
 
-    override fun onProjectClick(position: Int) {
+    override fun onItemOpen(position: Int) {
         startActivity(
             Intent(
                 this,
@@ -110,7 +110,7 @@ class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClic
         val table = favoriteProjects[position]
         // Changes the row object the adapter holds, then persists the whole row through
         // updateProjectName.
-        table.star = enabled
+        table.isStar = enabled
         projectDatabase.projectDao().updateProjectName(table)
     }
 

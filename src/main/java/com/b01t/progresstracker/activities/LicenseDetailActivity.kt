@@ -15,9 +15,9 @@ class LicenseDetailActivity : BaseActivity() {
 
     private lateinit var binding: CommanActivityWebviewAllBinding
 
-    override val clickListener: ProjectItemListener? get() = null
+    override fun getAdListener(): ProjectItemListener? = null
 
-    override val statusBarColor: Int? get() = null
+    override fun getStatusBarColor(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class LicenseDetailActivity : BaseActivity() {
         params.setMargins(20, 0, 20, 0)
         binding.wvAll.layoutParams = params
 
-        // Sets the colour directly on the window, separate from the null statusBarColor override.
+        // Sets the colour directly on the window, separate from the null getStatusBarColor override.
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
         loadUrl()
     }

@@ -24,16 +24,17 @@ import com.module.utils.showRateAppDialog
 import app.binding.MainBinding
 import listeners.CompletionListener
 import listeners.ProjectItemListener
-import o3.l_2
 import app.dialogs.ActivityHelper
 import app.dialogs.AppConfig
-import app.dialogs.DialogHelper
-import app.dialogs.PermissionHelper
-import utils.getNavigationBarHeight
-import utils.getStatusBarHeight
-import utils.isInternetConnected
-import utils.minutesUntilNextReminder
-import utils.openStoreListing
+import app.dialogs.getNavigationBarHeight
+import app.dialogs.getStatusBarHeight
+import app.dialogs.hasPermissions
+import app.dialogs.isInternetConnected
+import app.dialogs.minutesUntilNextReminder
+import app.dialogs.openStoreListing
+import app.dialogs.requestPermissions
+import app.dialogs.showBuyAdFreeDialog
+import app.dialogs.showInternetConnectionDialog
 import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity(), ProjectItemListener, OnAdLoaded,
@@ -47,11 +48,9 @@ class MainActivity : BaseActivity(), ProjectItemListener, OnAdLoaded,
     private var isFromDemo = false
     private val permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
 
-    override val adListener: ProjectItemListener
-        get() = this
+    override fun getAdListener(): ProjectItemListener? = this
 
-    override val customColor: Int?
-        get() = null
+    override fun getStatusBarColor(): Int? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,10 +93,10 @@ class MainActivity : BaseActivity(), ProjectItemListener, OnAdLoaded,
     }
 
     private fun setClickListeners() {
-        binding.toolbar.ivEnd.setOnClickListener(this)
-        binding.toolbar.ivInApp.setOnClickListener(this)
-        binding.toolbar.ivRateHome.setOnClickListener(this)
-        binding.toolbar.ivAddNewProject.setOnClickListener(this)
+        binding.tbMain.ivEnd.setOnClickListener(this)
+        binding.tbMain.ivInApp.setOnClickListener(this)
+        binding.tbMain.ivRateHome.setOnClickListener(this)
+        binding.tbMain.ivAddNewProject.setOnClickListener(this)
         binding.ivCalendar.setOnClickListener(this)
         binding.tvAllProject.setOnClickListener(this)
         binding.tvViewAll.setOnClickListener(this)
@@ -154,7 +153,7 @@ class MainActivity : BaseActivity(), ProjectItemListener, OnAdLoaded,
         if (isInternetConnected()) {
             showDialogBuyAdFree { onBuyAdFreeConfirmed(it) }
         } else {
-            DialogHelper.showInternetConnectionDialog(this)
+            showInternetConnectionDialog()
         }
     }
 
@@ -186,46 +185,46 @@ class MainActivity : BaseActivity(), ProjectItemListener, OnAdLoaded,
         // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions
         // notifications need no request. Code 1234 identifies this request in the result callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!PermissionHelper.hasPermissions(this, permissions)) {
-                PermissionHelper.requestPermissions(this, permissions, 1234)
+            if (!hasPermissions(this, permissions)) {
+                requestPermissions(this, permissions, 1234)
             }
         }
     }
 
 
     private fun setUpProjectList() {
-        binding.rvRecentProject.setEmptyView(
-            binding.emptyView.llEmptyViewMain
+        binding.rvProjectList.setEmptyView(
+            binding.llEmptyView.llEmptyViewMain
         )
-        binding.rvRecentProject.setEmptyViewTextColor(R.color.colorPrimaryDark)
-        binding.rvRecentProject.setEmptyData(
+        binding.rvProjectList.setEmptyViewTextColor(R.color.colorPrimaryDark)
+        binding.rvProjectList.setEmptyData(
             getString(R.string.no_project)
             , getString(R.string.create_new_project), R.drawable.ic_empty_data, false
         )
         projectListAdapter = ProjectAdapter(
             projectList,
-            this, isSearchNeeded = true, this
+            this, hideFolder = true, this
         )
-        binding.rvRecentProject.adapter = projectListAdapter
+        binding.rvProjectList.adapter = projectListAdapter
     }
 
     private fun setUpProjectListWithAd() {
-        binding.rvRecentProjectWithAd.setEmptyView(
-            binding.emptyViewWithAd.llEmptyView
+        binding.rvProjectListWithAd.setEmptyView(
+            binding.llEmptyViewWithAd.llEmptyView.llEmptyViewMain
         )
         projectListAdapterWithAd = ProjectCompactAdapter(projectList, this, this)
-        binding.rvRecentProjectWithAd.adapter = projectListAdapterWithAd
+        binding.rvProjectListWithAd.adapter = projectListAdapterWithAd
     }
 
 
 
 
     private fun setUpToolbar() {
-        binding.toolbar.ivEnd.visibility = View.VISIBLE
-        binding.toolbar.tvTitle.text = getString(R.string.project_tracker)
-        binding.toolbar.ivRateHome.visibility = View.VISIBLE
-        binding.toolbar.ivAddNewProject.visibility = View.VISIBLE
-        binding.toolbar.ivInApp.visibility = View.VISIBLE
+        binding.tbMain.ivEnd.visibility = View.VISIBLE
+        binding.tbMain.tvTitle.text = getString(R.string.project_tracker)
+        binding.tbMain.ivRateHome.visibility = View.VISIBLE
+        binding.tbMain.ivAddNewProject.visibility = View.VISIBLE
+        binding.tbMain.ivInApp.visibility = View.VISIBLE
     }
 
     private fun checkPendingPurchase() {
@@ -233,7 +232,7 @@ class MainActivity : BaseActivity(), ProjectItemListener, OnAdLoaded,
         // after onComplete.
         val isPurchasePending = AppPref.getInstance().sharedPreferences.getBoolean("IS_PURCHASE_PENDING", false)
         if (isPurchasePending) {
-            DialogHelper.showBuyAdFreeDialog(this)
+            showBuyAdFreeDialog(this)
         }
     }
 
@@ -261,13 +260,12 @@ private fun showPendingProjects(list: List<ProjectTable>) {
 
     /**
      * Rebuilds the shared projectList from the database list. At most three entries are kept, in
-     * the order l_2.E returns. Both adapters hold this same ArrayList, so clearing it changes what
+     * reverse order, newest first. Both adapters hold this same ArrayList, so clearing it changes what
      * each of them shows.
      */
     private fun updateTopProjects(list: List<ProjectTable>) {
         projectList.clear()
-        for (project: ProjectTable in l_2.E(
-            list
+        for (project: ProjectTable in list.reversed(
         )) {
             if (projectList.size < 3) {
                 // Each item is a new ProjectTable, so setting isStar in onStarChanged changes this
@@ -299,22 +297,22 @@ private fun showPendingProjects(list: List<ProjectTable>) {
         // With no projects, the ad empty view is shown and the recent header and "view all" are
         // hidden. With projects, the empty-view header parts are hidden and both are shown.
         if (list.isEmpty()) {
-            binding.emptyViewWithAd.emptyViewAd.visibility = View.VISIBLE
-            binding.rvRecentProjectWithAd.setEmptyData(
+            binding.llEmptyViewWithAd.emptyViewAd.visibility = View.VISIBLE
+            binding.rvProjectListWithAd.setEmptyData(
                 getString(R.string.no_project),
                 getString(R.string.create_new_project),
                 R.drawable.ic_empty_data,
                 false
             )
-            binding.rvRecentProject.setEmptyViewTextColor(R.color.colorPrimaryDark)
+            binding.rvProjectList.setEmptyViewTextColor(R.color.colorPrimaryDark)
             projectListAdapterWithAd.updateProjects(list as ArrayList<ProjectTable>)
             binding.tvRecentProject.visibility = View.GONE
             binding.tvViewAll.visibility = View.GONE
 
         } else {
-            binding.emptyViewWithAd.emptyViewAd.visibility = View.GONE
-            binding.emptyViewWithAd.tvHeaderTitle.visibility = View.GONE
-            binding.emptyViewWithAd.tvHeaderIcon.visibility = View.GONE
+            binding.llEmptyViewWithAd.emptyViewAd.visibility = View.GONE
+            binding.llEmptyViewWithAd.tvHeaderTitle.visibility = View.GONE
+            binding.llEmptyViewWithAd.tvHeaderIcon.visibility = View.GONE
             binding.tvRecentProject.visibility = View.VISIBLE
             binding.tvViewAll.visibility = View.VISIBLE
         }
@@ -351,7 +349,7 @@ private fun showPendingProjects(list: List<ProjectTable>) {
      * position indexes projectList, which holds at most three items, so it must come from the
      * compact list.
      */
-    override fun onItemClick(position: Int) {
+    override fun onItemOpen(position: Int) {
         val intent = Intent(this, ProjectDetailActivity::class.java)
             .putExtra("projectName", projectList[position].projectName)
             .putExtra("fromScreen", MainActivity::class.java.simpleName)
@@ -366,10 +364,10 @@ private fun showPendingProjects(list: List<ProjectTable>) {
         dataBase.projectDao().updateProjectName(projectList[position])
     }
 
-    override fun onEditProject(position: Int) {
+    override fun onEditItem(position: Int) {
     }
 
-    override fun onDeleteProject(position: Int) {
+    override fun onDeleteItem(position: Int) {
     }
 
     /**
@@ -388,10 +386,10 @@ private fun showPendingProjects(list: List<ProjectTable>) {
         if (ActivityHelper.isAdsEnabled()) {
             setUpBannerAd()
         } else {
-            binding.layoutBannerAd.rlAdTemplate.isVisible = false
+            binding.rlAds.rlAdTemplate.isVisible = false
         }
         if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
-            binding.toolbar.ivInApp.isVisible = false
+            binding.tbMain.ivInApp.isVisible = false
             binding.ivRateAfterAd.isVisible = true
             binding.bannerContainer.isVisible = false
         } else {
@@ -406,10 +404,10 @@ private fun showPendingProjects(list: List<ProjectTable>) {
         if (ActivityHelper.isAdsEnabled()) {
             setUpBannerAd()
         } else {
-            binding.layoutBannerAd.rlAdTemplate.isVisible = false
+            binding.rlAds.rlAdTemplate.isVisible = false
         }
         if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
-            binding.toolbar.ivInApp.isVisible = false
+            binding.tbMain.ivInApp.isVisible = false
             binding.ivRateAfterAd.isVisible = true
             binding.bannerContainer.isVisible = false
         } else {
@@ -422,7 +420,7 @@ private fun showPendingProjects(list: List<ProjectTable>) {
         val isPurchasedFromPlayStore =
             AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
         if (!isPurchasedFromPlayStore) {
-            binding.toolbar.ivInApp.isVisible = false
+            binding.tbMain.ivInApp.isVisible = false
         }
         observeProjectData()
         super.onResume()
@@ -440,11 +438,11 @@ private fun showPendingProjects(list: List<ProjectTable>) {
 
             override fun onGlobalLayout() {
                 binding.bannerContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val deviceScreenSize: Int = AppConfig.getStoredValue()
+                val deviceScreenSize: Int = AppConfig.storedValue
                 // This is the height left below the fixed views. For example, a stored value of
                 // 2000 minus 400 + 150 + 100 + 80 + 80 + 60 + 120 = 990 leaves 1010 px.
                 val listRemainingSize =
-                    deviceScreenSize - (binding.llHeader.height + binding.toolbar.rlToolbar.height + binding.tvAllProject.height + binding.ivCalendar.height + binding.ivCalendar.height + getStatusBarHeight(
+                    deviceScreenSize - (binding.llHeader.height + binding.tbMain.rlToolbar.height + binding.tvAllProject.height + binding.ivCalendar.height + binding.ivCalendar.height + getStatusBarHeight(
                         this@MainActivity
                     ) + getNavigationBarHeight(
                         this@MainActivity
@@ -453,9 +451,9 @@ private fun showPendingProjects(list: List<ProjectTable>) {
                 // The full banner loads only if more room is left than
                 // R.dimen.rectangleBannerHeight; otherwise the small banner loads.
                 if (listRemainingSize > resources.getDimensionPixelSize(R.dimen.rectangleBannerHeight)) {
-                    ActivityHelper.loadBannerAd(this@MainActivity, binding.layoutBannerAd.rlAdTemplate)
+                    ActivityHelper.loadBannerAd(this@MainActivity, binding.rlAds.rlAdTemplate)
                 } else {
-                    ActivityHelper.loadSmallBannerAd(this@MainActivity, binding.layoutBannerAd.rlAdTemplate)
+                    ActivityHelper.loadSmallBannerAd(this@MainActivity, binding.rlAds.rlAdTemplate)
                 }
             }
         })

@@ -16,13 +16,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
 import com.b01t.progresstracker.datalayers.database.TaskTable
-import core.BaseActivity
+import base.BaseActivity
 import app.binding.ActivityProjectDetailBinding
 import listeners.ProjectItemListener
 import app.dialogs.ActivityHelper
-import utils.daysBetween
-import utils.formatDaysRemaining
-import utils.formatFullDate
+import app.dialogs.daysBetween
+import app.dialogs.formatDaysRemaining
+import app.dialogs.formatFullDate
 import java.util.Date
 
 class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickListener {
@@ -34,14 +34,14 @@ class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     private var endDate = ""
     private var shouldExitOnBack: Boolean = false
 
-    override fun getCallback(): ProjectItemListener? = this
+    override fun getAdListener(): ProjectItemListener? = this
 
-    override fun getPreferredId(): Int? = null
+    override fun getStatusBarColor(): Int? = null
 
     override fun onComplete() {}
 
     private fun setClickListeners() {
-        binding.toolbar.endIcon.setOnClickListener(this)
+        binding.toolbar.ivEnd.setOnClickListener(this)
         binding.addIcon.setOnClickListener(this)
         binding.allProjectIcon.setOnClickListener(this)
         binding.completeProjectIcon.setOnClickListener(this)
@@ -164,9 +164,9 @@ class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     }
 
     private fun setUpToolbar() {
-        binding.toolbar.titleText.text = intent.getStringExtra("projectName")
-        binding.toolbar.endIcon.setVisibility(0)
-        binding.toolbar.endIcon.setImageResource(R.drawable.ic_back)
+        binding.toolbar.tvTitle.text = intent.getStringExtra("projectName")
+        binding.toolbar.ivEnd.setVisibility(0)
+        binding.toolbar.ivEnd.setImageResource(R.drawable.ic_back)
     }
 
     private fun populateProjectDetails() {

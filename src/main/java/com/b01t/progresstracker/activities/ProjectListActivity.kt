@@ -9,7 +9,7 @@ import app.binding.ActivityProjectListBinding
 import app.dialogs.ActivityHelper
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
-import interfaces.ProjectItemListener
+import listeners.ProjectItemListener
 import base.BaseActivity
 
 class ProjectListActivity : BaseActivity(), ProjectItemListener, View.OnClickListener {
@@ -28,8 +28,8 @@ class ProjectListActivity : BaseActivity(), ProjectItemListener, View.OnClickLis
         init()
     }
 
-    override fun getClickListener(): ProjectItemListener? = null
-    override fun getMenuResId(): Int? = null
+    override fun getAdListener(): ProjectItemListener? = null
+    override fun getStatusBarColor(): Int? = null
     override fun onComplete() {}
 
     private fun init() {
@@ -47,10 +47,10 @@ class ProjectListActivity : BaseActivity(), ProjectItemListener, View.OnClickLis
     }
 
     private fun setUpToolbar() {
-        binding.toolbar.titleText.text = getString(R.string.project)
-        binding.toolbar.backIcon.visibility = View.VISIBLE
-        binding.toolbar.endIcon.visibility = View.VISIBLE
-        binding.toolbar.backIcon.setImageResource(R.drawable.ic_back)
+        binding.toolbar.tvTitle.text = getString(R.string.project)
+        binding.toolbar.ivEnd.visibility = View.VISIBLE
+        binding.toolbar.ivStarFavorite.visibility = View.VISIBLE
+        binding.toolbar.ivEnd.setImageResource(R.drawable.ic_back)
     }
 
     private fun readIntentExtras() {
@@ -119,8 +119,8 @@ class ProjectListActivity : BaseActivity(), ProjectItemListener, View.OnClickLis
     }
 
     private fun bindClickListeners() {
-        binding.toolbar.endIcon.setOnClickListener(this)
-        binding.toolbar.backIcon.setOnClickListener(this)
+        binding.toolbar.ivStarFavorite.setOnClickListener(this)
+        binding.toolbar.ivEnd.setOnClickListener(this)
         binding.allProjectIcon.setOnClickListener(this)
         binding.completeProjectIcon.setOnClickListener(this)
         binding.pendingProjectIcon.setOnClickListener(this)
@@ -131,7 +131,7 @@ class ProjectListActivity : BaseActivity(), ProjectItemListener, View.OnClickLis
     fun observeProjects() {
         // The observer is bound to this activity's lifecycle and reruns on every change to the
         // project table, so the empty layout tracks deletions as well as inserts.
-        dataBase.projectDao().liveProjectData.observe(this) { updateEmptyState(it) }
+        dataBase.projectDao().getLiveProjectData().observe(this) { updateEmptyState(it) }
     }
 
     private fun updateEmptyState(data: List<Any>) {

@@ -56,11 +56,11 @@ class TaskDetailsActivity : BaseActivity() {
         init()
     }
 
-    override fun getTitleResId(): Int? {
+    override fun getStatusBarColor(): Int? {
         return null
     }
 
-    override fun getToolbarConfig(): ProjectItemListener? {
+    override fun getAdListener(): ProjectItemListener? {
         return null
     }
 }

@@ -8,9 +8,8 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import base.BaseActivity
 import com.common.module.storage.AppPref
-import com.common.module.utils.setBaseWindowDimensions
 import app.dialogs.AppConfig
-import utils.updateScreenSize
+import app.dialogs.updateScreenSize
 import java.util.Date
 import java.util.Random
 
@@ -25,10 +24,10 @@ class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
         when(event){
             // ON_STOP comes from ProcessLifecycleOwner, so it fires when the whole app goes to the
             // background, not per activity. The app-open ad is re-enabled then unless
-            // AppConfig.isFlag() is set.
+            // AppConfig.flag is set.
             Lifecycle.Event.ON_STOP -> {
 
-                if (!AppConfig.isFlag()) {
+                if (!AppConfig.flag) {
                     BaseActivity.setAppOpenAdEnabled(true)
                 }
 
@@ -56,8 +55,7 @@ class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
         instance =this
         MultiDex.install(this)
         AppPref.initialize(this)
-        updateScreenSize(this)
-        setBaseWindowDimensions(this)
+        updateScreenSize()
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 

@@ -5,23 +5,22 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import o2.b_2;
-
-import u2.u_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Each method asks the parsers in list order and returns the first definite answer. An empty list
  * gives the "unknown" result.
  */
 public final class a_2 {
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, b_2 bufferPool) throws IOException {
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Every parser below relies on mark and reset, so a stream without mark support is wrapped
         // first.
         if (!inputStream.markSupported()) {
-            inputStream = new u_2(inputStream, bufferPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bufferPool);
         }
         // Mark limit is 5 MiB (5 × 1024 × 1024 = 5242880 bytes); a parser reading past it may make
         // reset fail.
@@ -30,7 +29,7 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                int orientation = imageHeaderParser.b(inputStream, bufferPool);
+                int orientation = imageHeaderParser.getOrientation(inputStream, bufferPool);
                 // -1 means this parser could not decide, so the next one is tried.
                 if (orientation != -1) {
                     return orientation;
@@ -44,19 +43,19 @@ public final class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, InputStream inputStream, b_2 bufferPool) throws IOException {
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new u_2(inputStream, bufferPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bufferPool);
         }
         inputStream.mark(5242880);
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                ImageHeaderParser.ImageType imageType = imageHeaderParser.c(inputStream);
+                ImageHeaderParser.ImageType imageType = imageHeaderParser.getType(inputStream);
                 if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                     return imageType;
                 }
@@ -76,7 +75,7 @@ public final class a_2 {
         }
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType imageType = list.get(i).a(byteBuffer);
+            ImageHeaderParser.ImageType imageType = list.get(i).getType(byteBuffer);
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }

@@ -40,8 +40,8 @@ interface ProjectDao {
    fun getProjectDetails(projectId: Int): ProjectTable
 
    /**
-    * Non-LiveData methods block. Room rejects them on the main thread because the builder does not
-    * allow main-thread queries.
+    * Non-LiveData methods block. Room runs them on the main thread too, because the builder allows
+    * main-thread queries.
     */
    @Query("SELECT * FROM tasks WHERE   subTaskId = :taskId ")
    fun getTaskDetails(taskId: Int): List<TaskTable>

@@ -24,6 +24,7 @@ abstract class ProjectListDatabase : RoomDatabase() {
                     // instance.
                     INSTANCE= Room.databaseBuilder(context,ProjectListDatabase::class.java,"project")
                         .fallbackToDestructiveMigration()
+                        .allowMainThreadQueries()
                         .build()
                 }
             }

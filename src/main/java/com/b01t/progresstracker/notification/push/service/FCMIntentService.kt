@@ -26,7 +26,7 @@ class FCMIntentService : FirebaseMessagingService() {
         var openSplash = true
         // Defaults to opening the splash screen if the application class cannot answer.
         try {
-            openSplash = BaseApplication.shouldOpenSplash()
+            openSplash = BaseApplication.isAppActive()
         } catch (e: ExceptionInInitializerError) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -41,11 +41,11 @@ class FCMIntentService : FirebaseMessagingService() {
         }
         // Falls back to an empty Intent so showNotification always gets a non-null intent.
         val resultIntent = `is` ?: Intent()
-        val removeAds = AppPref.instance.get("REMOVE_ADS_KEY", false)!!
+        val removeAds = AppPref.getInstance().get("REMOVE_ADS_KEY", false)!!
         // Push notifications are shown only while REMOVE_ADS_KEY is false.
         if (!removeAds) {
             if (channelId != null && pushTitle != null && pushMessage != null) {
-                showNotification(this, channelId!!, NOTIFICATION_ID, pushTitle, pushMessage, resultIntent)
+                showNotification(channelId!!, NOTIFICATION_ID, pushTitle, pushMessage, resultIntent)
             }
         }
     }

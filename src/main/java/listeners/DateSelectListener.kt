@@ -1,0 +1,5 @@
+package listeners
+
+interface DateSelectListener {
+    fun onDateSelected(position: Int)
+}
