@@ -94,7 +94,8 @@ fun daysBetween(start: Long, end: Long): Int {
         val minutesInMilli = secondsInMilli * 60
         val hoursInMilli = minutesInMilli * 60
         val daysInMilli = hoursInMilli * 24
-        val elapsedDays = different / daysInMilli
+        // Rounded: a day on which the clocks change is 23 or 25 hours long.
+        val elapsedDays = Math.round(different.toDouble() / daysInMilli)
         different %= daysInMilli
         elapsedDays.toInt()
     }catch (e: Exception){

@@ -3,6 +3,7 @@ package com.b01t.progresstracker.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
 import app.binding.CalendarActivityBinding
 import adapter.CalendarAdapter
 import adapter.ProjectAdapter
@@ -35,6 +36,7 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 	private var todayCalendar = Calendar.getInstance()
 	private var projectList: ArrayList<ProjectTable> = ArrayList()
 	private var calendarDates: ArrayList<CalendarDate> = ArrayList()
+	private var dateProjects: LiveData<List<ProjectTable>>? = null
 
 	private fun setClickListeners() {
 		binding.toolbar.ivEnd.setOnClickListener(this)
@@ -64,7 +66,7 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 			if(tempCalendar.get(Calendar.MONTH) == calendar.get(Calendar.MONTH))
 			{
 				// Calendar months are zero-based, so the one-based month number is reduced by one.
-				if (tempCalendar.get(Calendar.MONTH) == formatMonthNumber(Date().time).toInt() - 1) {
+				if (tempCalendar.get(Calendar.MONTH) == formatMonthNumber(Date().time).toInt() - 1 && tempCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR)) {
 					if (tempCalendar.get(Calendar.DATE) == formatDayOfMonth(Date().time).toInt()) {
 						// Today's cell gets both flags set and records its grid position, not its
 						// list position, in todayIndex.
@@ -131,7 +133,7 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 
 		// Subtracting the skipped leading days turns today's grid position into its index in
 		// calendarDates.
-		dataBase.projectDao().getLiveDateProject(calendarDates[todayIndex-previousMonthCount].date.time).observe(this) { projectTable ->
+		dataBase.projectDao().getLiveDateProject(calendarDates[todayIndex-previousMonthCount].date.time).also { dateProjects = it }.observe(this) { projectTable ->
 			projectList = projectTable as ArrayList<ProjectTable>
 			// The list is kept in reverse of the DAO's order; the position callbacks index this
 			// reversed list.
@@ -183,8 +185,9 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 	override fun onDateSelected(position: Int) {
 		calendarDates[position].isSelected = true
 		selectedDate = calendarDates[position].date
-		// Every selection registers another observer tied to this activity's lifecycle.
-		dataBase.projectDao().getLiveDateProject(calendarDates[position].date.time).observe(this) { projectTable ->
+		// The previous day's observer goes, so a later change to the table cannot list that day again.
+		dateProjects?.removeObservers(this)
+		dataBase.projectDao().getLiveDateProject(calendarDates[position].date.time).also { dateProjects = it }.observe(this) { projectTable ->
 			projectList = projectTable as ArrayList<ProjectTable>
 			projectList.reverse()
 			projectListAdapter.updateProjects(projectList)
@@ -248,7 +251,8 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 				calendar = todayCalendar.clone() as Calendar
 				populateCalendarDates()
 
-				dataBase.projectDao().getLiveDateProject(calendarDates[todayIndex-previousMonthCount].date.time).observe(this) { projectTable ->
+				dateProjects?.removeObservers(this)
+				dataBase.projectDao().getLiveDateProject(calendarDates[todayIndex-previousMonthCount].date.time).also { dateProjects = it }.observe(this) { projectTable ->
 					projectList = projectTable as ArrayList<ProjectTable>
 					projectList.reverse()
 					projectListAdapter.updateProjects(projectList)
