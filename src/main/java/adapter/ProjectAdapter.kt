@@ -143,7 +143,7 @@ class ProjectAdapter(
         }
 
         holder.binding.ivStar.setOnClickListener {
-            if (starToggled) {
+            if (data.isStar) {
                 holder.binding.ivStar.setImageResource(R.drawable.ic_star_without_fill)
                 starToggled = false
             } else {

@@ -91,7 +91,7 @@ class ProjectCompactAdapter(
         }
 
         holder.binding.ivStar.setOnClickListener {
-            if (starToggled) {
+            if (data.isStar) {
                 holder.binding.ivStar.setImageResource(R.drawable.ic_star_without_fill)
                 starToggled = false
             } else {

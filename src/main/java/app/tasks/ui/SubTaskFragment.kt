@@ -78,19 +78,21 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
     }
 
     /**
-     * Stores the integer mean of the sub-task percentages. For example, 40, 75 and 100 give 215 /
-     * 3 = 71. The id written to is the subTaskId of the last item in the list.
+     * Stores the integer mean of all the parent's sub-task percentages, whatever this page's
+     * filter. For example, 40, 75 and 100 give 215 / 3 = 71. The id written to is the subTaskId of
+     * the last item in the list.
      */
     private fun updateParentProgress() {
         var parentTaskPercentage: Int = 0
         var subTaskId: Int = 0
-        for (it in subTasks) {
+        val allSubTasks = database.projectDao().getTaskData(projectId, parentTaskId)
+        for (it in allSubTasks) {
             parentTaskPercentage += it.taskProcessPercentage
             subTaskId = it.subTaskId
         }
-        if (subTasks.isNotEmpty()) {
+        if (allSubTasks.isNotEmpty()) {
             // Integer division truncates the result. The size is never zero inside this branch.
-            parentTaskPercentage /= subTasks.size
+            parentTaskPercentage /= allSubTasks.size
             database.projectDao()
                 .updateTaskProgress(
                     taskId = subTaskId,

@@ -46,9 +46,9 @@ class TaskDetailsFragment(
         // empty calls onBackPressed on the activity.
         for (x in 0..backStackSize) {
             if (fragmentManager.backStackEntryCount == 0) {
-                activity?.onBackPressed()
+                taskContext.onBackPressed()
             } else {
-                fragmentManager.popBackStack()
+                fragmentManager.popBackStackImmediate()
             }
         }
     }

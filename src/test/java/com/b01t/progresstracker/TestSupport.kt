@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -49,6 +50,24 @@ object TestSupport {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lays the screen out (phone size) so lists and pagers bind their rows and pages. */
+    fun layout(activity: Activity) {
+        measure(activity.window.decorView)
+        idle()
+    }
+
+    /** The row view a list shows at [position], after laying the list out. */
+    fun row(list: RecyclerView, position: Int): View {
+        measure(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun measure(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
 
     /** Lets background work (Room's live queries, coroutines) finish until cond holds. */
     fun waitUntil(cond: () -> Boolean) {

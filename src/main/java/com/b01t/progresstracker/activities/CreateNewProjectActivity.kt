@@ -49,8 +49,8 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
     private var isStarred = false
     private var progressPerDay: Float = 0f
     private var dayLeft: Int = 0
-    // Evaluated once at construction, while processPercentage is still 0
-    private val totalProgressUnits = 100 - processPercentage
+    // Read on each use, so an edited project spreads only its remaining progress
+    private val totalProgressUnits get() = 100 - processPercentage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

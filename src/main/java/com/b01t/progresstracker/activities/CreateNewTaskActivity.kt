@@ -348,12 +348,12 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
         }
         // A missing extra turns into the text "null". These values are parsed only when the
         // matching click flag is set.
-        startDateFromActivity = intent.getStringExtra("startDateActivity").toString()
-        endDateFromActivity = intent.getStringExtra("endDateActivity").toString()
+        startDateFromActivity = intent.getStringExtra("startDateActivity") ?: "null"
+        endDateFromActivity = intent.getStringExtra("endDateActivity") ?: "null"
 
         // Reads the same extra as projectId. Both default to 1.
         parentProjectId = intent.getIntExtra("projectId", 1)
-        selectedTaskId = intent.getIntExtra("selectTaskID", 1)
+        selectedTaskId = intent.getIntExtra("selectTaskID", 0)
         fromClickFragment = intent.getBooleanExtra("clickFragment", false)
         isUpdatingFromFragment = intent.getBooleanExtra("isUpdateClickTaskFragment", false)
         if (isUpdatingFromFragment) {
@@ -363,8 +363,8 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
             // Editing from the fragment starts the progress chain at this task's subTaskId.
             selectedTaskId = taskTable.subTaskId
         }
-        startDateFromFragment = intent.getStringExtra("startDateFragment").toString()
-        endDateFromFragment = intent.getStringExtra("endDateFragment").toString()
+        startDateFromFragment = intent.getStringExtra("startDateFragment") ?: "null"
+        endDateFromFragment = intent.getStringExtra("endDateFragment") ?: "null"
     }
 
     override fun onComplete() {}
