@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.b01t.progresstracker.TestSupport.addProject
 import com.b01t.progresstracker.TestSupport.dao
 import com.b01t.progresstracker.TestSupport.follow
-import org.robolectric.Robolectric
 import com.b01t.progresstracker.TestSupport.freshApp
 import com.b01t.progresstracker.TestSupport.idle
 import com.b01t.progresstracker.TestSupport.startApp
@@ -95,9 +94,7 @@ class CalendarTest {
 
         row(cal, 0).findViewById<View>(R.id.ivMore).performClick()
         row(cal, 0).findViewById<View>(R.id.btnEdit).performClick()
-        // Built without showing it: laying out its title's StyleSpan fails under Robolectric (see report).
-        val edit = Robolectric.buildActivity(CreateNewProjectActivity::class.java, shadowOf(cal).nextStartedActivity)
-            .create().start().resume().get()
+        val edit = follow(cal, CreateNewProjectActivity::class.java)
         assertEquals("Starts later", edit.findViewById<EditText>(R.id.edProjectName).text.toString())
 
         row(cal, 0).findViewById<View>(R.id.ivMore).performClick()

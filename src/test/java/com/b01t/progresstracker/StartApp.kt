@@ -2,10 +2,6 @@ package com.b01t.progresstracker
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.startup.InitializationProvider
 import com.b01t.progresstracker.activities.SplashActivity
 import com.b01t.progresstracker.serverad.AdServerStandIn
 import org.junit.Test
@@ -26,9 +22,8 @@ class StartApp {
         val server = AdServerStandIn()
         server.start(8089)
         try {
-            // Robolectric installs no content providers: start the manifest's initializers
-            // (WorkManager, ProcessLifecycleOwner) as Android would.
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.b01t.progresstracker.androidx-startup")
+            // Robolectric installs no content providers: the manifest's initializers run here.
+            TestSupport.freshApp()
             var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             show(activity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -36,7 +31,7 @@ class StartApp {
             while (next?.component != null) {
                 val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 activity = Robolectric.buildActivity(type, next).setup().get()
-                repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+                repeat(20) { Thread.sleep(100); TestSupport.idle() }
                 show(activity)
                 next = shadowOf(activity).nextStartedActivity
             }
@@ -47,13 +42,6 @@ class StartApp {
 
     private fun show(activity: Activity) {
         println("== ${activity.javaClass.simpleName}")
-        texts(activity.window.decorView).forEach { println("  $it") }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        TestSupport.texts(activity).forEach { println("  $it") }
     }
 }
