@@ -37,7 +37,10 @@ object ActivityHelper {
 
     fun onExit(activity: Activity) {}
 
-    fun showExitDialog(activity: Activity) {}
+    /** No exit ad to show: closes the screen as a confirmed exit would. */
+    fun showExitDialog(activity: Activity) {
+        activity.finish()
+    }
 
     /** No ad network, so there is no consent form to show. */
     fun showConsentForm(activity: Activity) {}

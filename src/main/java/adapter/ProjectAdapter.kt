@@ -119,6 +119,7 @@ class ProjectAdapter(
             )
         } else {
             holder.binding.layoutBackground.setBackgroundResource(R.drawable.img_item_bg)
+            holder.binding.tvDeadline.visibility = View.VISIBLE
             // A project that hasn't started yet counts its days from the start date to the
             // deadline. One already started counts from now to the deadline.
             if (data.projectStartDate >= Date().time) {

@@ -146,9 +146,10 @@ fun showPermissionDialog(
         cvMain.startAnimation(dialogFadeAnim)
 
         // The 206 ms delay lets the fade play before dismissal. skipListener does not wait for it
-        // and runs at once.
+        // and runs at once, so the dialog to close is the one skipped, whatever it does meanwhile.
+        val skippedDialog = currentDialog
         Handler().postDelayed({
-            currentDialog!!.dismiss()
+            skippedDialog?.dismiss()
         },206L)
 
         skipListener.onClick(it)

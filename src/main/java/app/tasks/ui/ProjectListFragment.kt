@@ -22,13 +22,14 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
 
     companion object Factory{
         /**
-         * Activity and list type are kept only in fields, so a fragment built any other way has a
-         * null activity, list type 0 and no database setup.
+         * Activity and list type are kept in fields; the list type also goes into the arguments,
+         * so a fragment the system re-creates gets both back in onCreate.
          */
         fun newInstance(activity: ProjectListActivity, listType: Int): ProjectListFragment {
             val fragment = ProjectListFragment()
             fragment.projectListActivity = activity
             fragment.listType = listType
+            fragment.arguments = Bundle().apply { putInt("listType", listType) }
             return fragment
         }
     }
@@ -45,6 +46,10 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (projectListActivity == null) {
+            projectListActivity = activity as ProjectListActivity
+            listType = requireArguments().getInt("listType")
+        }
         // Binding is inflated here, not in onCreateView, because initDatabase below already
         // configures the RecyclerView; onCreateView only returns this root.
         binding = FragmentProjectListBinding.inflate(layoutInflater)
@@ -165,10 +170,11 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
     override fun onComplete() {}
     override fun onDeleteItem(position: Int) {
         val message = getString(R.string.delete_msg_for_project)
-        // Deletion waits for confirmation and uses the position captured now; lstProject is not
-        // edited here, so the row changes only when the observed query emits again.
+        // Deletion waits for confirmation and deletes the row picked now, even if the list changes
+        // meanwhile; lstProject is not edited here, so the row goes when the query emits again.
+        val project = lstProject[position]
         showDeleteConfirmDialog(projectListActivity!!, message) { view ->
-            deleteProjectAt(position, view)
+            deleteProjectAt(project, view)
         }
         // This runs as soon as the dialog is shown, with the list still unchanged.
         projectListAdapter.updateProjects(lstProject)
@@ -187,7 +193,7 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
         dataBase.projectDao().updateProjectName(lstProject[position])
     }
 
-    private fun deleteProjectAt(position: Int, view: View) {
-        dataBase.projectDao().deleteProject(lstProject[position])
+    private fun deleteProjectAt(project: ProjectTable, view: View) {
+        dataBase.projectDao().deleteProject(project)
     }
 }

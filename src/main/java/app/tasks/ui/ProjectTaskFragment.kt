@@ -40,7 +40,8 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
 
     companion object {
         /**
-         * Values go into private fields, not arguments, and are set only here.
+         * Values go into private fields; the ids also go into the arguments, so a fragment the
+         * system re-creates gets them back in onCreate.
          */
         fun newInstance(
             activity: ProjectDetailActivity,
@@ -53,12 +54,23 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
             fragment.taskType = taskType
             fragment.projectId = projectId
             fragment.parentTaskId = parentTaskId
+            fragment.arguments = Bundle().apply {
+                putInt("taskType", taskType)
+                putInt("projectId", projectId)
+                putInt("parentTaskId", parentTaskId)
+            }
             return fragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (projectDetailActivity == null) {
+            projectDetailActivity = activity as ProjectDetailActivity
+            taskType = requireArguments().getInt("taskType")
+            projectId = requireArguments().getInt("projectId")
+            parentTaskId = requireArguments().getInt("parentTaskId")
+        }
         binding = FragmentProjectTaskBinding.inflate(layoutInflater)
     }
 
@@ -119,9 +131,9 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
     private fun observeTasks() {
         when (taskType) {
             0 -> { // All Task
-                // The activity is the lifecycle owner, so the observer outlives this view. The
-                // cast requires the DAO to deliver an ArrayList.
-                projectDao?.getLiveTaskData(projectId = projectId, parentTaskId)?.observe(projectDetailActivity!!) { items ->
+                // The view is the lifecycle owner, so the observer goes with this view. The cast
+                // requires the DAO to deliver an ArrayList.
+                projectDao?.getLiveTaskData(projectId = projectId, parentTaskId)?.observe(viewLifecycleOwner) { items ->
                     tasks = items as ArrayList<TaskTable>
                     tasks.reverse()
                     taskAdapter?.updateTasks(tasks)
@@ -134,7 +146,7 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
             }
 
             1 -> { // Completed Task
-                projectDao?.getLiveCompleteTask(projectId = projectId, parentTaskId)?.observe(projectDetailActivity!!) { items ->
+                projectDao?.getLiveCompleteTask(projectId = projectId, parentTaskId)?.observe(viewLifecycleOwner) { items ->
                     tasks = items as ArrayList<TaskTable>
                     tasks.reverse()
                     taskAdapter?.updateTasks(tasks)
@@ -145,7 +157,7 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
             }
 
             2 -> { // Pending Task
-                projectDao?.getLivePendingTask(projectId = projectId, parentTaskId)?.observe(projectDetailActivity!!) { items ->
+                projectDao?.getLivePendingTask(projectId = projectId, parentTaskId)?.observe(viewLifecycleOwner) { items ->
                     tasks = items as ArrayList<TaskTable>
                     tasks.reverse()
                     taskAdapter?.updateTasks(tasks)
@@ -177,15 +189,17 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
     override fun onDeleteItem(position: Int) {
         // The !! throws NullPointerException when projectDao was never set. Deletion is offered
         // only when getTaskData returns nothing for this task.
-        val subTask = projectDao?.getTaskData(projectId, tasks[position].taskId)!!
+        val task = tasks[position]
+        val subTask = projectDao?.getTaskData(projectId, task.taskId)!!
         return if (subTask.isEmpty()) {
             showDeleteConfirmDialog(
                 context = projectDetailActivity!!,
                 deleteTask = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
             ) {
-                // The index is resolved when the user confirms. After the delete, the host's refreshProgress()
-                // runs, which requires a ProjectDetailActivity host.
-                projectDao?.deleteTask(task = tasks[position])
+                // The row picked when the dialog opened goes, even if the list changed meanwhile.
+                // After the delete, the host's refreshProgress() runs, which requires a
+                // ProjectDetailActivity host.
+                projectDao?.deleteTask(task = task)
                 (activity as ProjectDetailActivity).refreshProgress()
             }
         } else {

@@ -37,8 +37,8 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
     private var subTasks: ArrayList<TaskTable> = ArrayList()
 
     companion object {
-        // Dependencies go into private fields, not arguments, and this is the only place they are
-        // set, so every instance must be built through newInstance.
+        // Dependencies go into private fields; the ids also go into the arguments, so a fragment
+        // the system re-creates gets them back in onCreate.
         fun newInstance(
             activity: TaskDetailsActivity,
             taskType: Int,
@@ -54,12 +54,23 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
             fragment.parentTaskId = parentTaskId
             fragment.hostFragmentManager = fragmentManager
             fragment.taskFragment = taskFragment
+            fragment.arguments = Bundle().apply {
+                putInt("taskType", taskType)
+                putInt("projectId", projectId)
+                putInt("parentTaskId", parentTaskId)
+            }
             return fragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (taskDetailsActivity == null) {
+            taskDetailsActivity = activity as TaskDetailsActivity
+            taskType = requireArguments().getInt("taskType")
+            projectId = requireArguments().getInt("projectId")
+            parentTaskId = requireArguments().getInt("parentTaskId")
+        }
         // The binding is created once per fragment instance, so every onCreateView returns the
         // same root view.
         binding = FragmentSubTaskBinding.inflate(layoutInflater)
@@ -155,13 +166,12 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
     private fun observeTasks() {
         when (taskType) {
             0 -> { // All Task
-                // The activity is the lifecycle owner, so this observer stays registered until the
-                // activity is destroyed, not when this view goes away. The cast requires the DAO
-                // to deliver an ArrayList.
+                // The view is the lifecycle owner, so this observer goes when this view goes away.
+                // The cast requires the DAO to deliver an ArrayList.
                 database.projectDao().getLiveTaskData(
                     projectId = projectId,
                     parentTaskId = parentTaskId
-                ).observe(taskDetailsActivity!!) { items ->
+                ).observe(viewLifecycleOwner) { items ->
                     subTasks = items as ArrayList<TaskTable>
                     subTasks.reverse()
                     // subTasks is replaced rather than mutated, and the click handlers below index
@@ -174,7 +184,7 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
                 database.projectDao().getLiveCompleteTask(
                     projectId = projectId,
                     parentTaskId = parentTaskId
-                ).observe(taskDetailsActivity!!) { items ->
+                ).observe(viewLifecycleOwner) { items ->
                     subTasks = items as ArrayList<TaskTable>
                     subTasks.reverse()
                     subTaskListAdapter.updateTasks(subTasks)
@@ -185,7 +195,7 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
                 database.projectDao().getLivePendingTask(
                     projectId = projectId,
                     parentTaskId = parentTaskId
-                ).observe(taskDetailsActivity!!) { items ->
+                ).observe(viewLifecycleOwner) { items ->
                     subTasks = items as ArrayList<TaskTable>
                     subTasks.reverse()
                     subTaskListAdapter.updateTasks(subTasks)
@@ -223,10 +233,8 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
                 context = taskDetailsActivity!!,
                 deleteTask = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
             ) {
-                // The index is read again when the user confirms, against whatever subTasks holds
-                // at that moment.
-                val task = subTasks[position]
-                database.projectDao().deleteTask(task)
+                // The row picked when the dialog opened, even if the list changed meanwhile.
+                database.projectDao().deleteTask(taskTable)
             }
         } else {
             showNotDeleteDialog(context = taskDetailsActivity!!)

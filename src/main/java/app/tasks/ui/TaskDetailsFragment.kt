@@ -25,10 +25,15 @@ import com.b01t.progresstracker.activities.TaskDetailsActivity
 import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
 import com.b01t.progresstracker.datalayers.database.TaskTable
 
-class TaskDetailsFragment(
-    private val taskContext: TaskDetailsActivity,
-    private val fragmentManager: FragmentManager
-) : Fragment(), View.OnClickListener, ProjectItemListener {
+class TaskDetailsFragment() : Fragment(), View.OnClickListener, ProjectItemListener {
+    private lateinit var taskContext: TaskDetailsActivity
+    private lateinit var fragmentManager: FragmentManager
+
+    constructor(taskContext: TaskDetailsActivity, fragmentManager: FragmentManager) : this() {
+        this.taskContext = taskContext
+        this.fragmentManager = fragmentManager
+    }
+
     private lateinit var binding: TaskDetailsBinding
     private lateinit var database: ProjectListDatabase
     private var taskId = 0
@@ -76,10 +81,9 @@ class TaskDetailsFragment(
     }
 
     private fun observeTasks() {
-        // The activity is the lifecycle owner, so the observer follows the activity's lifecycle,
-        // not this fragment's view.
+        // The view is the lifecycle owner, so the observer goes with the view it updates.
         database.projectDao()?.getLiveTaskData(projectId, taskId)
-            ?.observe(taskContext) { taskDataList: List<TaskTable> ->
+            ?.observe(viewLifecycleOwner) { taskDataList: List<TaskTable> ->
                 updateEmptyState(taskDataList)
             }
     }
@@ -154,7 +158,7 @@ class TaskDetailsFragment(
 
     private fun observeTaskDetails() {
         database.projectDao()?.getLiveTaskDetails(taskId)
-            ?.observe(taskContext) { taskDetailsList: List<TaskTable> ->
+            ?.observe(viewLifecycleOwner) { taskDetailsList: List<TaskTable> ->
                 updateTaskDetails(taskDetailsList)
             }
     }
@@ -198,6 +202,12 @@ class TaskDetailsFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system re-creates a restored fragment through the empty constructor; it then works
+        // through its host activity and the manager that holds it.
+        if (!::taskContext.isInitialized) {
+            taskContext = requireActivity() as TaskDetailsActivity
+            fragmentManager = parentFragmentManager
+        }
         // The binding is inflated once per fragment instance and its root is returned from every
         // onCreateView call.
         binding = TaskDetailsBinding.inflate(layoutInflater)

@@ -15,6 +15,7 @@ import com.b01t.progresstracker.TestSupport.waitUntil
 import com.b01t.progresstracker.activities.DemoActivity
 import com.b01t.progresstracker.activities.MainActivity
 import com.common.module.model.AdDataResponse
+import com.common.module.storage.AppPref
 import com.google.gson.Gson
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -93,5 +94,15 @@ class AppRedirectTest {
         val demoAgain = Robolectric.buildActivity(DemoActivity::class.java, toDemo).setup().get()
         demoAgain.onBackPressed()
         assertTrue(demoAgain.isFinishing)
+    }
+
+    @Test
+    fun changedStatusDoesNotRedirectOnceAdsAreRemoved() {
+        // Paid is set by test code here: the billing stand-in never answers paid.
+        AppPref.getInstance().sharedPreferences.edit().putBoolean("REMOVE_ADS_KEY", true).apply()
+        val main = startApp()
+        waitUntil { adCalls == 1 && readAdDataFile(main).contains("answer 1") }
+        repeat(10) { Thread.sleep(20); idle() }
+        assertFalse(main.isFinishing)
     }
 }

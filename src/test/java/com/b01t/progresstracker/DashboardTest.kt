@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.b01t.progresstracker.TestSupport.addProject
@@ -63,6 +64,12 @@ class DashboardTest {
         })
         assertFalse(texts(main).contains("No projects yet"))
         waitUntil { main.findViewById<View>(R.id.tvViewAll).isShown }
+
+        // Each change reaches the screen through the same observers: none is added per change.
+        val observers = (main.lifecycle as LifecycleRegistry).observerCount
+        addProject("Epsilon")
+        waitUntil { text(main, R.id.tvAllProject) == "5" }
+        assertEquals(observers, (main.lifecycle as LifecycleRegistry).observerCount)
     }
 
     @Test

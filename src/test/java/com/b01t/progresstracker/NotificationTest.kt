@@ -5,6 +5,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import app.dialogs.showPermissionDialog
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -17,6 +20,7 @@ import com.b01t.progresstracker.notification.workmanager.NotificationWorkStart
 import com.common.module.storage.AppPref
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
@@ -44,6 +50,9 @@ class NotificationTest {
     fun reminderIsScheduledAtStartAndItsNotificationOpensSplash() {
         startApp()
         val workManager = WorkManager.getInstance(app)
+        assertEquals(1, workManager.getWorkInfosByTag(NotificationWorkStart::class.java.name).get().size)
+        // Another start keeps the reminder that is waiting.
+        startApp()
         assertEquals(1, workManager.getWorkInfosByTag(NotificationWorkStart::class.java.name).get().size)
 
         val run = OneTimeWorkRequest.Builder(NotificationWorkStart::class.java).build()
@@ -88,5 +97,16 @@ class NotificationTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         assertNull(shadowOf(startApp()).lastRequestedPermission)
+
+        // Skip fades its own dialog out, even when the skip opens another one at once.
+        showPermissionDialog(main, "Notifications", "Reminders", {}, {
+            showPermissionDialog(main, "Storage", "Backups", {}, {})
+        })
+        val first = ShadowDialog.getLatestDialog()
+        first.findViewById<View>(R.id.tvSkip).performClick()
+        val second = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertFalse(first.isShowing)
+        assertTrue(second.isShowing)
     }
 }

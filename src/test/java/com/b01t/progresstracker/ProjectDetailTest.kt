@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.b01t.progresstracker.TestSupport.addProject
@@ -124,10 +125,29 @@ class ProjectDetailTest {
         task(project.id, 34)
         task(project.id, 0, parent = first)
         task(other.id, 100)
+        val observers = (controller.get().lifecycle as LifecycleRegistry).observerCount
         controller.pause().resume()
+        // Resuming recomputes through the same observers: none is added.
+        assertEquals(observers, (controller.get().lifecycle as LifecycleRegistry).observerCount)
         assertEquals(61, dao().getProjectDetails(project.id).projectProcessPercentage)
         assertEquals(10, dao().getProjectDetails(other.id).projectProcessPercentage)
         assertEquals("  61% \nCompleted", text(controller.get(), R.id.tvProjectProgress))
         assertEquals(61, controller.get().findViewById<ArcSeekBar>(R.id.seekArc).progress)
+    }
+
+    @Test
+    fun taskTabsComeBackAfterTheScreenIsRecreated() {
+        val project = addProject("House")
+        task(project.id, 100)
+        val controller = openDetail(startApp(), 0)
+        controller.get().findViewById<View>(R.id.ivCompleteProject).performClick()
+        layout(controller.get())
+        controller.recreate()
+        idle()
+        layout(controller.get())
+        val rows = controller.get().supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rows.adapter?.itemCount == 1 }
+        assertEquals("Task 100", row(rows, 0).findViewById<TextView>(R.id.tvTaskName).text.toString())
     }
 }

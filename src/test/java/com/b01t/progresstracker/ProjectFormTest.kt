@@ -174,6 +174,23 @@ class ProjectFormTest {
     }
 
     @Test
+    fun deleteConfirmedAfterTheListChangedRemovesTheProjectThatWasPicked() {
+        val main = startApp()
+        for ((n, open) in screens.withIndex()) {
+            addProject("Old $n", star = true)
+            val rows = rows(open(main))
+            rowMenu(rows, "Old $n", R.id.btnDelete)
+            val confirm = ShadowDialog.getLatestDialog()
+            // A project added meanwhile comes first in each of these lists.
+            val added = addProject("New $n", deadlineOffsetDays = 5, star = true)
+            waitUntil { rows.adapter!!.itemCount == 2 }
+            confirm.findViewById<View>(R.id.tvDelete).performClick()
+            assertEquals(listOf("New $n"), dao().getProjectData().map { it.projectName })
+            dao().deleteProject(added)
+        }
+    }
+
+    @Test
     fun workPerDaySpreadsTheRemainingProgressAndStopsWhenNoDayIsLeft() {
         addProject("Half done", progress = 40)
         val list = openList(startApp())

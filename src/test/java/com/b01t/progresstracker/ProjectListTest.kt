@@ -7,10 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import adapter.ProjectAdapter
 import com.b01t.progresstracker.TestSupport.addProject
 import com.b01t.progresstracker.TestSupport.dao
 import com.b01t.progresstracker.TestSupport.follow
 import com.b01t.progresstracker.TestSupport.freshApp
+import com.b01t.progresstracker.TestSupport.idle
 import com.b01t.progresstracker.TestSupport.layout
 import com.b01t.progresstracker.TestSupport.row
 import com.b01t.progresstracker.TestSupport.startApp
@@ -152,5 +154,31 @@ class ProjectListTest {
         waitUntil { completed.adapter!!.itemCount == 1 }
         assertEquals("Completed", row(completed, 0).findViewById<TextView>(R.id.tvDaysRemaining).text.toString())
         assertFalse(row(completed, 0).findViewById<View>(R.id.tvDeadline).isShown)
+
+        // A row that showed the completed project and is reused for a pending one shows its deadline again.
+        addProject("Next", progress = 10)
+        val all = page(list, 0)
+        waitUntil { all.adapter!!.itemCount == 2 }
+        val adapter = all.adapter as ProjectAdapter
+        val reused = adapter.createViewHolder(all, 0)
+        adapter.bindViewHolder(reused, 1)
+        assertEquals(View.GONE, reused.binding.tvDeadline.visibility)
+        adapter.bindViewHolder(reused, 0)
+        assertEquals(View.VISIBLE, reused.binding.tvDeadline.visibility)
+    }
+
+    @Test
+    fun listComesBackWithItsTabsAfterTheScreenIsRecreated() {
+        addProject("Done", progress = 100)
+        addProject("Open", progress = 40)
+        val main = startApp()
+        click(main, R.id.tvCompleteProject)
+        val screen = Robolectric.buildActivity(ProjectListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        waitUntil { page(screen.get(), 1).adapter!!.itemCount == 1 }
+        screen.recreate()
+        idle()
+        val completed = page(screen.get(), 1)
+        waitUntil { completed.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Done"), names(completed))
     }
 }

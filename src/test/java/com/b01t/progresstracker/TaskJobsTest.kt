@@ -11,6 +11,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dialogs.formatFullDate
@@ -182,6 +183,37 @@ class TaskJobsTest {
         assertEquals(listOf("B", "B1", "B1a"), dao().getTaskData().map { it.taskName })
     }
 
+    @Test
+    fun editedTaskSpreadsOnlyItsRemainingProgressOverNewDates() {
+        val project = addProject("Alpha")
+        task(project.id, 0, "A", 40)
+        val detail = openProject()
+        val tasks = page(detail.get(), 0)
+        row(tasks, 0).findViewById<View>(R.id.ivMore).performClick()
+        row(tasks, 0).findViewById<View>(R.id.btnEdit).performClick()
+        val form = open(detail.get(), CreateNewTaskActivity::class.java).get()
+        pick(form, R.id.tvDateEndDate, 20)
+        assertEquals("20 Days left", text(form, R.id.tvDayLeft))
+        assertEquals("3.00 % per day", text(form, R.id.tvPerDayWork))
+    }
+
+    @Test
+    fun taskScreenComesBackWholeAfterItIsRecreated() {
+        val project = addProject("Alpha")
+        val t = task(project.id, 0, "Launch", 50)
+        task(project.id, t.taskId, "Done part", 100)
+        val detail = openProject()
+        row(page(detail.get(), 0), 0).performClick()
+        val taskScreen = open(detail.get(), TaskDetailsActivity::class.java)
+        assertEquals(listOf("Done part"), names(subPage(top(taskScreen.get()), 0)))
+        taskScreen.recreate()
+        idle()
+        val levels = taskScreen.get().supportFragmentManager.fragments.filterIsInstance<TaskDetailsFragment>()
+        assertEquals(1, levels.size)
+        assertEquals("Launch", levels[0].requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(listOf("Done part"), names(subPage(levels[0], 0)))
+    }
+
     private fun deleteRow(row: View, menu: Int, delete: Int) {
         row.findViewById<View>(menu).performClick()
         row.findViewById<View>(delete).performClick()
@@ -229,6 +261,8 @@ class TaskJobsTest {
         assertEquals(R.drawable.ic_task_all_task, tabIcon(view))
         assertEquals(listOf("Open part", "Done part"), names(subPage(screen, 0)))
 
+        // A level that is left takes its screen's observers with it.
+        val observers = (taskScreen.get().lifecycle as LifecycleRegistry).observerCount
         row(subPage(screen, 0), 0).performClick()
         idle()
         val nested = top(taskScreen.get())
@@ -239,6 +273,7 @@ class TaskJobsTest {
         idle()
         assertSame(screen, top(taskScreen.get()))
         assertFalse(taskScreen.get().isFinishing)
+        assertEquals(observers, (taskScreen.get().lifecycle as LifecycleRegistry).observerCount)
 
         row(subPage(screen, 0), 0).performClick()
         idle()

@@ -142,7 +142,7 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 			calendarAdapter?.notifyItemChanged(todayIndex-previousMonthCount)
 		}
 
-		binding.rvCalendar.smoothScrollToPosition(todayIndex)
+		binding.rvCalendar.smoothScrollToPosition(todayIndex-previousMonthCount)
 	}
 
 
@@ -173,12 +173,13 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 
 	override fun onDeleteItem(position: Int) {
 		val msgForDelete = getString(R.string.delete_msg_for_project)
+		val project = projectList[position]
 		showDeleteConfirmDialog(
 			context = this,
 			msgForDelete
 		) {
-			// Runs only after the user confirms the dialog.
-			dataBase.projectDao().deleteProject(projectList[position])
+			// Runs only after the user confirms the dialog, on the row picked when it opened.
+			dataBase.projectDao().deleteProject(project)
 		}
 	}
 
@@ -259,7 +260,7 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 					calendarAdapter?.notifyItemChanged(todayIndex-previousMonthCount)
 				}
 
-				binding.rvCalendar.smoothScrollToPosition(todayIndex)
+				binding.rvCalendar.smoothScrollToPosition(todayIndex-previousMonthCount)
 
 			}
 		}

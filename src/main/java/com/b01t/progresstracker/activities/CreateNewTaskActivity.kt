@@ -22,6 +22,7 @@ import app.binding.CreateNewTaskBinding
 import listeners.ProjectItemListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialogs.ActivityHelper
@@ -54,10 +55,9 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     private val currentMonth = calendar.get(Calendar.MONTH)
     private val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
     /**
-     * Evaluated once at construction, while taskProgressPercent is still 0, so this stays 100 no
-     * matter how the seek bar moves later.
+     * Read on each use, so the per-day work spreads only what the seek bar leaves to do.
      */
-    private val remainingProgress = 100 - taskProgressPercent // Remaining work
+    private val remainingProgress get() = 100 - taskProgressPercent // Remaining work
     private val projectList: ArrayList<ProjectTable> = arrayListOf()
     lateinit var taskTable: TaskTable
     private var startDateFromActivity = ""
@@ -160,7 +160,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
 
         daysLeft = daysBetween(startDate, endDate)
         binding.dayLeft.text = formatDaysRemaining(daysLeft)
-        // With daysLeft 30 this is 100 / 30 ≈ 3.33 per day. At 0 the float division gives
+        // With nothing done and daysLeft 30 this is 100 / 30 ≈ 3.33 per day. At 0 the float division gives
         // Infinity, but the when below shows hundred_day_work instead of the number.
         perDayProgress = remainingProgress.toFloat() / daysLeft
         binding.perDayWork.text = daysLeft.let {
@@ -369,6 +369,12 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
 
     override fun onComplete() {}
 
+    override fun onDestroy() {
+        // A chain still being written finishes its writes but no longer navigates a closed screen.
+        scope.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Walks upward from selectedTaskId. Each linked task gets the integer average of the rows
      * getLastTaskData returns, and the walk follows getSubTaskId until it reaches 0. For example,
@@ -391,7 +397,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
                 taskId = dataBase.projectDao().getSubTaskId(taskId)
             }
             // Navigation back waits until every level of the chain has been written on the IO
-            // scope.
+            // scope, and is skipped once the screen is destroyed.
             withContext(Dispatchers.Main) {
                 onBackPressed()
             }

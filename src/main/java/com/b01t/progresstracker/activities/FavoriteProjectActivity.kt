@@ -89,10 +89,12 @@ class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClic
     }
 
     override fun onDeleteItem(position: Int) {
+        // The row picked now goes, even if the list changes while the dialog is open.
+        val table = favoriteProjects[position]
         showDeleteConfirmDialog(
             this,
             getString(R.string.delete_msg_for_project)
-        ) { deleteProjectAt(this, position, it) }
+        ) { deleteProjectAt(this, table, it) }
 
     }
 
@@ -116,10 +118,9 @@ class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClic
 
     private fun deleteProjectAt(
         activity: FavoriteProjectActivity,
-        position: Int,
+        table: ProjectTable,
         view: View
     ) {
-        val table = activity.favoriteProjects[position]
         projectDatabase.projectDao().deleteProject(table)
     }
 

@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import base.BaseActivity
@@ -46,6 +48,7 @@ class MainActivity : BaseActivity(), ProjectItemListener, OnAdLoaded,
     private lateinit var projectListAdapter: ProjectAdapter
     private lateinit var dataBase: ProjectListDatabase
     private var isFromDemo = false
+    private var projectData: LiveData<List<ProjectTable>>? = null
     private val permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
 
     override fun getAdListener(): ProjectItemListener? = this
@@ -288,7 +291,9 @@ private fun showPendingProjects(list: List<ProjectTable>) {
     }
 
     private fun observeProjectData() {
-        dataBase.projectDao().getLiveProjectData().observe(this) { list ->
+        // The previous query's observer goes, so each change updates the screen once.
+        projectData?.removeObservers(this)
+        dataBase.projectDao().getLiveProjectData().also { projectData = it }.observe(this) { list ->
             updateProjectList(list)
         }
     }
@@ -320,8 +325,8 @@ private fun showPendingProjects(list: List<ProjectTable>) {
 
 
     /**
-     * Schedules one run of NotificationWorkStart after minutesUntilNextReminder() minutes. Each
-     * call enqueues a new request.
+     * Schedules one run of NotificationWorkStart after minutesUntilNextReminder() minutes. A
+     * reminder still waiting is kept, so creating the screen again adds none.
      */
     private fun scheduleNotifications() {
         val delay = minutesUntilNextReminder()
@@ -329,7 +334,7 @@ private fun showPendingProjects(list: List<ProjectTable>) {
             .setInitialDelay(delay, TimeUnit.MINUTES)
             .build()
         val workManager = WorkManager.getInstance(applicationContext)
-        workManager.enqueue(oneTimeWorkRequest)
+        workManager.enqueueUniqueWork("reminder", ExistingWorkPolicy.KEEP, oneTimeWorkRequest)
     }
 
     override fun adLoad(status: Boolean) {
@@ -337,7 +342,7 @@ private fun showPendingProjects(list: List<ProjectTable>) {
         if (isFromDemo) return
         val adsStatusChanged = AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
         if (adsStatusChanged) {
-            val adsEnable = AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
+            val adsEnable = !AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
             if (adsEnable) {
                 startActivity(Intent(this, DemoActivity::class.java))
                 finish()
@@ -440,9 +445,9 @@ private fun showPendingProjects(list: List<ProjectTable>) {
                 binding.bannerContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val deviceScreenSize: Int = AppConfig.storedValue
                 // This is the height left below the fixed views. For example, a stored value of
-                // 2000 minus 400 + 150 + 100 + 80 + 80 + 60 + 120 = 990 leaves 1010 px.
+                // 2000 minus 400 + 150 + 100 + 80 + 60 + 120 = 910 leaves 1090 px.
                 val listRemainingSize =
-                    deviceScreenSize - (binding.llHeader.height + binding.tbMain.rlToolbar.height + binding.tvAllProject.height + binding.ivCalendar.height + binding.ivCalendar.height + getStatusBarHeight(
+                    deviceScreenSize - (binding.llHeader.height + binding.tbMain.rlToolbar.height + binding.tvAllProject.height + binding.ivCalendar.height + getStatusBarHeight(
                         this@MainActivity
                     ) + getNavigationBarHeight(
                         this@MainActivity

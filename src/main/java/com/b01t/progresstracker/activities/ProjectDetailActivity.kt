@@ -12,6 +12,7 @@ import android.text.style.StyleSpan
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
@@ -33,6 +34,7 @@ class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     private var startDate = ""
     private var endDate = ""
     private var shouldExitOnBack: Boolean = false
+    private var taskData: LiveData<List<TaskTable>>? = null
 
     override fun getAdListener(): ProjectItemListener? = this
 
@@ -139,8 +141,10 @@ class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     }
 
     fun observeTasks() {
-        // The empty view and the task layout are toggled from the live task list.
-        dataBase.projectDao().getLiveTaskData(projectId, 0).observe(this) { list -> updateEmptyState(list) }
+        // The empty view and the task layout are toggled from the live task list; the previous
+        // query's observer goes, so repeated calls keep one.
+        taskData?.removeObservers(this)
+        dataBase.projectDao().getLiveTaskData(projectId, 0).also { taskData = it }.observe(this) { list -> updateEmptyState(list) }
     }
 
     fun refreshProgress() {

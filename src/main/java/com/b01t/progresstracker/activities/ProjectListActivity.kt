@@ -4,11 +4,13 @@ import adapter.ProjectPagerAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ActivityProjectListBinding
 import app.dialogs.ActivityHelper
 import com.b01t.progresstracker.R
 import com.b01t.progresstracker.datalayers.database.ProjectListDatabase
+import com.b01t.progresstracker.datalayers.database.ProjectTable
 import listeners.ProjectItemListener
 import base.BaseActivity
 
@@ -20,6 +22,7 @@ class ProjectListActivity : BaseActivity(), ProjectItemListener, View.OnClickLis
     private var isCompleteProject = 0
     private var isPendingProject = 0
     private var backPressEnabled = true
+    private var projectData: LiveData<List<ProjectTable>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,8 +133,10 @@ class ProjectListActivity : BaseActivity(), ProjectItemListener, View.OnClickLis
 
     fun observeProjects() {
         // The observer is bound to this activity's lifecycle and reruns on every change to the
-        // project table, so the empty layout tracks deletions as well as inserts.
-        dataBase.projectDao().getLiveProjectData().observe(this) { updateEmptyState(it) }
+        // project table, so the empty layout tracks deletions as well as inserts. The previous
+        // query's observer goes, so repeated calls keep one.
+        projectData?.removeObservers(this)
+        dataBase.projectDao().getLiveProjectData().also { projectData = it }.observe(this) { updateEmptyState(it) }
     }
 
     private fun updateEmptyState(data: List<Any>) {
@@ -156,9 +161,11 @@ class ProjectListActivity : BaseActivity(), ProjectItemListener, View.OnClickLis
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
+        // The exit dialog decides whether the screen closes, so it is shown on a live activity.
         if (backPressEnabled) {
             ActivityHelper.showExitDialog(this)
+        } else {
+            super.onBackPressed()
         }
     }
 

@@ -43,7 +43,8 @@ class TaskDetailsActivity : BaseActivity() {
         // Extras must be loaded first; otherwise the bundle built next carries only the zero
         // defaults.
         loadIntentExtras()
-        showTaskFragment()
+        // After a restore the fragment manager has already brought the shown fragments back.
+        if (supportFragmentManager.findFragmentById(R.id.flTask) == null) showTaskFragment()
         ActivityHelper.loadBannerAd(this, binding.ads.adContainer)
     }
 

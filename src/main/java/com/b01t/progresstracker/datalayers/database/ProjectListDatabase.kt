@@ -15,14 +15,15 @@ abstract class ProjectListDatabase : RoomDatabase() {
     abstract fun projectDao(): ProjectDao
 
     companion object {
+        @Volatile
         private var INSTANCE: ProjectListDatabase? = null
 
         fun getDataBase(context: Context): ProjectListDatabase {
             if (INSTANCE ==null){
                 synchronized(this){
                     // The database file is named "project". Every caller shares this single
-                    // instance.
-                    INSTANCE= Room.databaseBuilder(context,ProjectListDatabase::class.java,"project")
+                    // instance, so a caller that waited on the lock keeps the one built meanwhile.
+                    if (INSTANCE == null) INSTANCE= Room.databaseBuilder(context,ProjectListDatabase::class.java,"project")
                         .fallbackToDestructiveMigration()
                         .allowMainThreadQueries()
                         .build()
