@@ -44,7 +44,8 @@ class TaskDetailsFragment() : Fragment(), View.OnClickListener, ProjectItemListe
     private var deadlineDate = ""
 
     private fun popAllFragments() {
-        // This uses the activity's manager, while goBack uses the one passed to the constructor.
+        // This uses the activity's manager, while goBack uses the one passed to the constructor
+        // (after a restore, the one holding this fragment).
         val fragmentManager = requireActivity().supportFragmentManager
         val backStackSize = fragmentManager.backStackEntryCount
         // The range is inclusive, so it runs backStackSize + 1 times. The pass after the stack is

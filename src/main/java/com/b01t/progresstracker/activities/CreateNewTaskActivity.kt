@@ -160,8 +160,8 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
 
         daysLeft = daysBetween(startDate, endDate)
         binding.dayLeft.text = formatDaysRemaining(daysLeft)
-        // With nothing done and daysLeft 30 this is 100 / 30 ≈ 3.33 per day. At 0 the float division gives
-        // Infinity, but the when below shows hundred_day_work instead of the number.
+        // With nothing done and daysLeft 30 this is 100 / 30 ≈ 3.33 per day. At 0 the float
+        // division gives Infinity, but the when below shows hundred_day_work instead of the number.
         perDayProgress = remainingProgress.toFloat() / daysLeft
         binding.perDayWork.text = daysLeft.let {
             when {
