@@ -79,14 +79,15 @@ class DashboardTest {
         val main = startApp()
         waitUntil { recent(main).adapter!!.itemCount == 2 }
 
-        // The first tap on an already starred row takes its star off.
+        // The first tap on an already starred row takes its star off. The live query answers each
+        // write later and rebinds the rows, so the rows are read once it has.
         row(recent(main), 0).findViewById<View>(R.id.ivStar).performClick()
-        waitUntil { !dao().getProjectDetails(starred.id).isStar }
-        assertEquals(R.drawable.ic_star_without_fill, starOf(row(recent(main), 0)))
+        waitUntil { !dao().getProjectDetails(starred.id).isStar &&
+            starOf(row(recent(main), 0)) == R.drawable.ic_star_without_fill }
 
         row(recent(main), 1).findViewById<View>(R.id.ivStar).performClick()
-        waitUntil { dao().getProjectDetails(plain.id).isStar }
-        assertEquals(R.drawable.ic_star_with_fill, starOf(row(recent(main), 1)))
+        waitUntil { dao().getProjectDetails(plain.id).isStar &&
+            starOf(row(recent(main), 1)) == R.drawable.ic_star_with_fill }
         assertFalse(dao().getProjectDetails(starred.id).isStar)
     }
 
