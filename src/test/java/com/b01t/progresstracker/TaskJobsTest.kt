@@ -336,8 +336,8 @@ internal object TaskScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** The names the list's rows show, top to bottom. */
-    fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { texts(row(list, it)).first() }
+    /** The names the list's rows show, top to bottom, once its live query has answered. */
+    fun names(list: RecyclerView) = row(list, 0).let { (0 until list.adapter!!.itemCount).map { texts(row(list, it)).first() } }
 
     fun row(list: RecyclerView, position: Int): View {
         waitUntil { list.adapter!!.itemCount > position }
