@@ -2,7 +2,7 @@ package com.b01t.progresstracker
 
 import android.view.View
 import com.b01t.progresstracker.TaskScreens.names
-import com.b01t.progresstracker.TaskScreens.open
+import com.b01t.progresstracker.TestSupport.open
 import com.b01t.progresstracker.TaskScreens.openProject
 import com.b01t.progresstracker.TaskScreens.page
 import com.b01t.progresstracker.TaskScreens.progress

@@ -12,6 +12,7 @@ import com.b01t.progresstracker.TestSupport.dao
 import com.b01t.progresstracker.TestSupport.freshApp
 import com.b01t.progresstracker.TestSupport.idle
 import com.b01t.progresstracker.TestSupport.layout
+import com.b01t.progresstracker.TestSupport.open
 import com.b01t.progresstracker.TestSupport.row
 import com.b01t.progresstracker.TestSupport.startApp
 import com.b01t.progresstracker.TestSupport.waitUntil
@@ -23,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -48,9 +48,7 @@ class ProjectDetailTest {
         val recent = main.findViewById<RecyclerView>(R.id.rvProjectListWithAd)
         waitUntil { recent.adapter!!.itemCount > position }
         row(recent, position).performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(ProjectDetailActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ProjectDetailActivity::class.java, intent).setup().also { idle() }
+        return open(main, ProjectDetailActivity::class.java)
     }
 
     private fun assertShows(detail: Activity, project: ProjectTable, percent: Int, days: String, perDay: String,

@@ -20,11 +20,11 @@ import com.b01t.progresstracker.TestSupport.addProject
 import com.b01t.progresstracker.TestSupport.dao
 import com.b01t.progresstracker.TestSupport.freshApp
 import com.b01t.progresstracker.TestSupport.idle
+import com.b01t.progresstracker.TestSupport.open
 import com.b01t.progresstracker.TestSupport.startApp
 import com.b01t.progresstracker.TestSupport.texts
 import com.b01t.progresstracker.TestSupport.waitUntil
 import com.b01t.progresstracker.TaskScreens.names
-import com.b01t.progresstracker.TaskScreens.open
 import com.b01t.progresstracker.TaskScreens.openProject
 import com.b01t.progresstracker.TaskScreens.page
 import com.b01t.progresstracker.TaskScreens.progress
@@ -46,7 +46,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -309,12 +308,6 @@ internal object TaskScreens {
         return open(main, ProjectDetailActivity::class.java)
     }
 
-    fun <T : Activity> open(from: Activity, type: Class<T>): ActivityController<T> {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().also { idle() }
-    }
-
     /** The list of the project detail's task tab [position]. */
     fun page(activity: FragmentActivity, position: Int): RecyclerView {
         settle(activity)
@@ -331,20 +324,20 @@ internal object TaskScreens {
     fun top(activity: FragmentActivity): TaskDetailsFragment =
         activity.supportFragmentManager.fragments.filterIsInstance<TaskDetailsFragment>().last()
 
-    /** Lays the screen out and lets pagers finish scrolling. */
+    /** Lets pagers finish scrolling and posted work run. */
     fun settle(activity: Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** The names the list's rows show, top to bottom, once its live query has answered. */
-    fun names(list: RecyclerView) = row(list, 0).let { (0 until list.adapter!!.itemCount).map { texts(row(list, it)).first() } }
+    fun names(list: RecyclerView): List<String> {
+        waitUntil { list.adapter!!.itemCount > 0 }
+        return (0 until list.adapter!!.itemCount).map { texts(row(list, it)).first() }
+    }
 
     fun row(list: RecyclerView, position: Int): View {
         waitUntil { list.adapter!!.itemCount > position }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        return TestSupport.row(list, position)
     }
 
     /** Types the name, sets the seek bar and saves; waits until the form has finished. */

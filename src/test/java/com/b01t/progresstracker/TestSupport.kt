@@ -18,6 +18,7 @@ import com.b01t.progresstracker.datalayers.database.ProjectTable
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -88,12 +89,13 @@ object TestSupport {
     }
 
     /** Builds the activity that [from] started last; it must be of [type]. */
-    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T = open(from, type).get()
+
+    /** As [follow], keeping the controller to drive the activity's lifecycle. */
+    fun <T : Activity> open(from: Activity, type: Class<T>): ActivityController<T> {
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle()
-        return activity
+        return Robolectric.buildActivity(type, intent).setup().also { idle() }
     }
 
     /** The texts the screen shows. */
