@@ -1,6 +1,6 @@
 package encoding
 
-import z4.e_2
+import okio.Buffer
 import z4.h_2
 
 /**
@@ -76,7 +76,7 @@ internal fun ByteArray.utf8CharIndex(charIndex: Int): Int {
   return u
 }
 
-internal fun h_2.commonWrite(buffer: e_2, pos: Int, byteCount: Int) {
+internal fun h_2.commonWrite(buffer: Buffer, pos: Int, byteCount: Int) {
   buffer.write(f(), pos, byteCount)
 }
 

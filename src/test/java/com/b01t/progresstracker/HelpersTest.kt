@@ -94,11 +94,11 @@ class HelpersTest {
         val defaultOnly = listOf(DefaultImageHeaderParser())
 
         // The first parser cannot tell the type, so the next reads the same stream from its start.
-        assertEquals(ImageType.PNG_A, a_2.b(exifFirst, unmarkable(png), pool))
-        assertEquals(ImageType.JPEG, a_2.c(exifFirst, ByteBuffer.wrap(jpeg)))
-        assertEquals(6, a_2.a(defaultOnly, unmarkable(jpeg), pool))
-        assertEquals(-1, a_2.a(defaultOnly, ByteArrayInputStream(png), pool))
-        assertEquals(ImageType.UNKNOWN, a_2.b(defaultOnly, null, pool))
+        assertEquals(ImageType.PNG_A, a_2.getType(exifFirst, unmarkable(png), pool))
+        assertEquals(ImageType.JPEG, a_2.getType(exifFirst, ByteBuffer.wrap(jpeg)))
+        assertEquals(6, a_2.getOrientation(defaultOnly, unmarkable(jpeg), pool))
+        assertEquals(-1, a_2.getOrientation(defaultOnly, ByteArrayInputStream(png), pool))
+        assertEquals(ImageType.UNKNOWN, a_2.getType(defaultOnly, null, pool))
 
         val draws = List(5) { BaseRandom.nextInt() }
         assertTrue(draws.toSet().size > 1)

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  * gives the "unknown" result.
  */
 public final class a_2 {
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -43,7 +43,7 @@ public final class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -69,7 +69,7 @@ public final class a_2 {
     /**
      * Unlike the stream variants, the buffer goes to each parser with no mark or rewind done here.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
