@@ -45,8 +45,8 @@ class SubTaskAdapter(
         holder.binding.percentText.text = "${task.taskProcessPercentage}%"
 
         // Progress bar color modification
-        val ProgressState = getProgressState(task.startingDate, task.deadlineDate, task.taskProcessPercentage)
-        when (ProgressState) {
+        val progressState = getProgressState(task.startingDate, task.deadlineDate, task.taskProcessPercentage)
+        when (progressState) {
             0 -> {}
 
             1 -> {

@@ -88,24 +88,24 @@ fun Activity.openAppSettings(requestCode: Int = 0) {
  * 8 gives "08 Days left" and 9 gives "9 Days left". Only -9 to 8, except 0, are padded to two
  * digits.
  */
-fun formatDaysRemaining( x: Int ): String {
+fun formatDaysRemaining( days: Int ): String {
 
-    return if ( x < 0 ) {
+    return if ( days < 0 ) {
         // Negative number (e.g., -1, -5)
          when {
-             x == -1 -> "${String.format("%02d",  x * (-1))} Day delay"
-             x < -1 && x >= -9 -> "${String.format("%02d",  x * (-1))} Days delay"
-             else -> "${x * (-1)} Days delay"
+             days == -1 -> "${String.format("%02d",  days * (-1))} Day delay"
+             days < -1 && days >= -9 -> "${String.format("%02d",  days * (-1))} Days delay"
+             else -> "${days * (-1)} Days delay"
          }
-    } else if ( x < 9 ) {
+    } else if ( days < 9 ) {
         // Numbers from 0 to 8
-        when (x) {
+        when (days) {
             0 -> "0 Day left"
-            1 -> "${String.format("%02d",  x)} Day left"
-            else -> "${String.format("%02d",  x)} Days left"
+            1 -> "${String.format("%02d",  days)} Day left"
+            else -> "${String.format("%02d",  days)} Days left"
         }
     } else{
-        "$x Days left"
+        "$days Days left"
     }
 }
 

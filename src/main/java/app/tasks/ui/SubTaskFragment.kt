@@ -97,9 +97,9 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
         var parentTaskPercentage: Int = 0
         var subTaskId: Int = 0
         val allSubTasks = database.projectDao().getTaskData(projectId, parentTaskId)
-        for (it in allSubTasks) {
-            parentTaskPercentage += it.taskProcessPercentage
-            subTaskId = it.subTaskId
+        for (subTask in allSubTasks) {
+            parentTaskPercentage += subTask.taskProcessPercentage
+            subTaskId = subTask.subTaskId
         }
         if (allSubTasks.isNotEmpty()) {
             // Integer division truncates the result. The size is never zero inside this branch.

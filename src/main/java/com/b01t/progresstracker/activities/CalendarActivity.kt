@@ -231,8 +231,8 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 		return null
 	}
 
-	override fun onClick(p0: View?) {
-		when (p0?.id) {
+	override fun onClick(view: View?) {
+		when (view?.id) {
 			R.id.ivEnd -> onBackPressed()
 			R.id.tvPrev -> {
 				// Calendar.add rolls the year when stepping back from January.

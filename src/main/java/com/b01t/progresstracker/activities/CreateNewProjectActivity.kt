@@ -246,7 +246,7 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
         val dpDay: Int = day.toInt()
         val pickerCalendar = Calendar.getInstance()
 
-        val date_listener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
+        val dateListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             val date = "$dayOfMonth-" + (monthOfYear + 1) + "-$year"
             binding.tvDateEndDate.text = date
             // Only year, month and day are set, so deadlineDate keeps the current time of day from
@@ -274,7 +274,7 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
         // These initial values are replaced by the init call below, which shows the date currently
         // on the label.
         val dialog = DatePickerDialog(
-            this@CreateNewProjectActivity, date_listener,
+            this@CreateNewProjectActivity, dateListener,
             pickerCalendar[Calendar.YEAR], pickerCalendar[Calendar.MONTH] + 1, pickerCalendar[Calendar.DAY_OF_MONTH]
         )
 
@@ -300,7 +300,7 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
         val dpDay = day.toInt()
         val pickerCalendar = Calendar.getInstance()
 
-        val date_listener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
+        val dateListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             val date = "$dayOfMonth-" + (monthOfYear + 1) + "-$year"
             binding.tvDateStartDate.text = date
             pickerCalendar[year, monthOfYear] = dayOfMonth
@@ -321,7 +321,7 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
             }
         }
         val dialog = DatePickerDialog(
-            this@CreateNewProjectActivity, date_listener, currentYear,
+            this@CreateNewProjectActivity, dateListener, currentYear,
             currentMonth,
             currentDay
         )

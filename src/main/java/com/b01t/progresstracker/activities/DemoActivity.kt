@@ -81,8 +81,8 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
         return null
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.tvNavigate -> {
                 val changeStatus = adDataResponse.changeStatus
                 openPlayStore(changeStatus?.playStoreUrl)

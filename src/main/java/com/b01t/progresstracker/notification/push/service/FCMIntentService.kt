@@ -13,7 +13,7 @@ import java.util.Random
 
 class FCMIntentService : FirebaseMessagingService() {
     private var channelId: String? = null
-    private var NOTIFICATION_ID = 0
+    private var notificationId = 0
 
     @SuppressLint("MissingPermission")
     private fun sendOtherNotification(message: RemoteMessage) {
@@ -34,18 +34,18 @@ class FCMIntentService : FirebaseMessagingService() {
         } catch (e: NoClassDefFoundError) {
             e.printStackTrace()
         }
-        val `is`: Intent? = if (openSplash) {
+        val splashIntent: Intent? = if (openSplash) {
             Intent(applicationContext, SplashActivity::class.java)
         } else {
             null
         }
         // Falls back to an empty Intent so showNotification always gets a non-null intent.
-        val resultIntent = `is` ?: Intent()
+        val resultIntent = splashIntent ?: Intent()
         val removeAds = AppPref.getInstance().get("REMOVE_ADS_KEY", false)!!
         // Push notifications are shown only while REMOVE_ADS_KEY is false.
         if (!removeAds) {
             if (channelId != null && pushTitle != null && pushMessage != null) {
-                showNotification(channelId!!, NOTIFICATION_ID, pushTitle, pushMessage, resultIntent)
+                showNotification(channelId!!, notificationId, pushTitle, pushMessage, resultIntent)
             }
         }
     }
@@ -56,17 +56,17 @@ class FCMIntentService : FirebaseMessagingService() {
             // Seconds since epoch, folded into Int range. For example, 1_700_000_000_000 ms
             // becomes 1_700_000_000, which stays below Int.MAX_VALUE. Messages within the same
             // second share an id.
-            NOTIFICATION_ID = ((Date().time / 1000L) % Int.MAX_VALUE).toInt()
+            notificationId = ((Date().time / 1000L) % Int.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             // Fallback id lies in 10..9008.
-            NOTIFICATION_ID = Random().nextInt(8999) + 10
+            notificationId = Random().nextInt(8999) + 10
         }
         sendOtherNotification(message)
     }
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
 
     }
 }
