@@ -104,9 +104,9 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     }
 
     /**
-     * Links the new task through selectedTaskId, where saveSubTask passes 0 in that position.
+     * Links the sub-task to its parent through selectedTaskId, where saveNewTask passes 0 there.
      */
-    private fun saveNewTask() {
+    private fun saveSubTask() {
         dataBase.projectDao().insertTask(
             TaskTable(
                 0,
@@ -122,7 +122,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
         )
     }
 
-    private fun saveSubTask() {
+    private fun saveNewTask() {
         dataBase.projectDao().insertTask(
             TaskTable(
                 0,
@@ -214,7 +214,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     }
 
     // Function to show the DatePickerDialog
-    private fun showEndDatePicker() {
+    private fun showStartDatePicker() {
         val calendar = Calendar.getInstance()
         val datePickerDialog = DatePickerDialog(
             this, { _, year, month, dayOfMonth ->
@@ -247,7 +247,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     }
 
     // Function to show the DatePickerDialog
-    private fun showStartDatePicker() {
+    private fun showEndDatePicker() {
         // Expects the end-date text as day-month-year joined by "-", the same shape the pickers
         // write back. Any other text fails on the index or on toInt.
         val selectedDate = binding.dateEndDate.text.split("-").toTypedArray()
@@ -311,8 +311,8 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
             binding.emptyProject.visibility = View.VISIBLE
         } else {
             // Inserts or updates first, so the parent averages computed next include this task.
-            if (fromClickFragment) saveNewTask()
-            if (fromClickActivity) saveSubTask()
+            if (fromClickFragment) saveSubTask()
+            if (fromClickActivity) saveNewTask()
             if (isUpdatingFromDetail || isUpdatingFromFragment) updateTask()
             updateParentProgress()
         }
@@ -406,7 +406,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
 
     private fun updateTask() {
         // Mutates the task object received through the intent and writes that same object back.
-        val updatedTaskName = taskTable.apply {
+        val updatedTask = taskTable.apply {
             taskName = binding.edtTaskName.text.toString().trim()
             taskProcessPercentage = taskProgressPercent
             startingDate = startDate
@@ -414,7 +414,7 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
             projectDescription = binding.edtDescription.text.toString().trim()
             dayLeft = daysLeft
         }
-        dataBase.projectDao().updateTaskName(updatedTaskName)
+        dataBase.projectDao().updateTaskName(updatedTask)
     }
 
     private fun setupSeekBar() {
@@ -470,11 +470,9 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
 
             R.id.btSave -> saveTask()
 
-            // The start-date view opens showEndDatePicker and the end-date view opens
-            // showStartDatePicker. Each function edits the date its view shows.
-            R.id.tvDateStartDate -> showEndDatePicker()
+            R.id.tvDateStartDate -> showStartDatePicker()
 
-            R.id.tvDateEndDate -> showStartDatePicker()
+            R.id.tvDateEndDate -> showEndDatePicker()
         }
     }
 
