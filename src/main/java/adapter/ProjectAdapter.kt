@@ -19,12 +19,12 @@ import com.b01t.progresstracker.datalayers.database.ProjectTable
 import java.util.Date
 
 /**
- * Full project card. When hideFolder is true, the options button is hidden, so the options row
+ * Full project card. When hideOptions is true, the options button is hidden, so the options row
  * can't be opened from this list.
  */
 class ProjectAdapter(
     private var lstProject: List<ProjectTable>,
-    private var itemClickInterface: CompletionListener, private var hideFolder: Boolean,
+    private var itemClickInterface: CompletionListener, private var hideOptions: Boolean,
     private var context: Context
 ) :
     RecyclerView.Adapter<ProjectAdapter.ProjectViewHolder>() {
@@ -139,7 +139,7 @@ class ProjectAdapter(
             }
         }
 
-        if (hideFolder) {
+        if (hideOptions) {
             holder.binding.ivMore.visibility = View.GONE
         }
 

@@ -140,9 +140,9 @@ class ProjectCompactAdapter(
         return ProjectCompactViewHolder(binding)
     }
 
-    fun updateProjects(lstChargingHistory: ArrayList<ProjectTable>) {
+    fun updateProjects(lstProject: ArrayList<ProjectTable>) {
         // This adapter keeps no selection, so replacing the list only needs a full rebind.
-        lstProject = lstChargingHistory
+        this.lstProject = lstProject
         notifyDataSetChanged()
     }
 

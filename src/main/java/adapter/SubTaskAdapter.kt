@@ -85,11 +85,11 @@ class SubTaskAdapter(
             toggleSelection(position, it)
         }
 
-        // Hook up edit, delete, done
+        // Hook up edit, delete, open
         holder.binding.editButton.setOnClickListener { onEditClicked(position, it) }
         holder.binding.deleteButton.setOnClickListener { onDeleteClicked(position, it)}
-        // A tap anywhere else on the row counts as done.
-        holder.itemView.setOnClickListener { onDoneClicked(position, it) }
+        // A tap anywhere else on the row opens it.
+        holder.itemView.setOnClickListener { onItemClicked(position, it) }
     }
 
     private fun consumeTouch(view: View, event: MotionEvent): Boolean {
@@ -124,7 +124,7 @@ class SubTaskAdapter(
         clickListener.onDeleteItem(position)
     }
 
-    private fun onDoneClicked(position: Int, view: View) {
+    private fun onItemClicked(position: Int, view: View) {
         selectedPosition = -1 // Collapse first
         clickListener.onItemOpen(position)
     }

@@ -35,7 +35,7 @@ fun showBuyAdFreeDialog(context: Context) {
 }
 
 //----------------------- Main Delete Dialog ---------------------------------------
-fun showDeleteConfirmDialog(context: Context, deleteTask: String, onYesButtonClick: View.OnClickListener) {
+fun showDeleteConfirmDialog(context: Context, message: String, onYesButtonClick: View.OnClickListener) {
     Dialog(context).apply {
         setContentView(R.layout.dialog_delete_confirm)
         val layoutParams = WindowManager.LayoutParams()
@@ -60,7 +60,7 @@ fun showDeleteConfirmDialog(context: Context, deleteTask: String, onYesButtonCli
             this@apply.dismiss()
         }
         this@apply.findViewById<AppCompatTextView>(R.id.tvDesc).apply {
-            text = deleteTask
+            text = message
         }
 
     }.show()

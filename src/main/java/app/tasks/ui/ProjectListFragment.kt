@@ -105,7 +105,7 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
                 ProjectAdapter(
                     lstProject = lstProject,
                     itemClickInterface = this,
-                    hideFolder = false,
+                    hideOptions = false,
                     context = it
                 )
         }

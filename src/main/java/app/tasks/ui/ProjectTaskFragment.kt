@@ -194,7 +194,7 @@ class ProjectTaskFragment : Fragment(), ProjectItemListener, CompletionListener 
         return if (subTask.isEmpty()) {
             showDeleteConfirmDialog(
                 context = projectDetailActivity!!,
-                deleteTask = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
+                message = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
             ) {
                 // The row picked when the dialog opened goes, even if the list changed meanwhile.
                 // After the delete, the host's refreshProgress() runs, which requires a

@@ -231,7 +231,7 @@ class SubTaskFragment : Fragment(), ProjectItemListener, CompletionListener {
         return if (subTask.isEmpty()) {
             showDeleteConfirmDialog(
                 context = taskDetailsActivity!!,
-                deleteTask = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
+                message = getString(com.b01t.progresstracker.R.string.delete_msg_for_task)
             ) {
                 // The row picked when the dialog opened, even if the list changed meanwhile.
                 database.projectDao().deleteTask(taskTable)

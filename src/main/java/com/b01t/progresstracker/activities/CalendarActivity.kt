@@ -133,8 +133,8 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 
 		// Subtracting the skipped leading days turns today's grid position into its index in
 		// calendarDates.
-		dataBase.projectDao().getLiveDateProject(calendarDates[todayIndex-previousMonthCount].date.time).also { dateProjects = it }.observe(this) { projectTable ->
-			projectList = projectTable as ArrayList<ProjectTable>
+		dataBase.projectDao().getLiveDateProject(calendarDates[todayIndex-previousMonthCount].date.time).also { dateProjects = it }.observe(this) { projects ->
+			projectList = projects as ArrayList<ProjectTable>
 			// The list is kept in reverse of the DAO's order; the position callbacks index this
 			// reversed list.
 			projectList.reverse()
@@ -188,8 +188,8 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 		selectedDate = calendarDates[position].date
 		// The previous day's observer goes, so a later change to the table cannot list that day again.
 		dateProjects?.removeObservers(this)
-		dataBase.projectDao().getLiveDateProject(calendarDates[position].date.time).also { dateProjects = it }.observe(this) { projectTable ->
-			projectList = projectTable as ArrayList<ProjectTable>
+		dataBase.projectDao().getLiveDateProject(calendarDates[position].date.time).also { dateProjects = it }.observe(this) { projects ->
+			projectList = projects as ArrayList<ProjectTable>
 			projectList.reverse()
 			projectListAdapter.updateProjects(projectList)
 			calendarAdapter?.notifyItemChanged(position)
@@ -253,8 +253,8 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 				populateCalendarDates()
 
 				dateProjects?.removeObservers(this)
-				dataBase.projectDao().getLiveDateProject(calendarDates[todayIndex-previousMonthCount].date.time).also { dateProjects = it }.observe(this) { projectTable ->
-					projectList = projectTable as ArrayList<ProjectTable>
+				dataBase.projectDao().getLiveDateProject(calendarDates[todayIndex-previousMonthCount].date.time).also { dateProjects = it }.observe(this) { projects ->
+					projectList = projects as ArrayList<ProjectTable>
 					projectList.reverse()
 					projectListAdapter.updateProjects(projectList)
 					calendarAdapter?.notifyItemChanged(todayIndex-previousMonthCount)

@@ -111,14 +111,14 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
     }
 
     private fun initDates() {
-        val dt = calendar.time
+        val today = calendar.time
         // This moves the shared calendar a month ahead to give the default deadline. currentYear,
         // currentMonth and currentDay were read at construction, so they still hold today for the
         // start picker.
         calendar.add(Calendar.MONTH, 1)
-        val fmt = calendar.time
-        startDate = dt.time
-        deadlineDate = fmt.time
+        val nextMonth = calendar.time
+        startDate = today.time
+        deadlineDate = nextMonth.time
 
         binding.tvDateStartDate.text = formatFullDate(startDate)
 
@@ -240,9 +240,9 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
         // Expects the label as day-month-year joined by '-', the form the listener writes. Fewer
         // than three parts or a non-numeric part throws. The month in the text is 1-based, so it
         // is shifted to Calendar's 0-based month.
-        val (day, monthSymbol, year) = userInput.split("-").toTypedArray()
+        val (day, month, year) = userInput.split("-").toTypedArray()
         val dpYear: Int = year.toInt()
-        val dpMonth: Int = monthSymbol.toInt() - 1
+        val dpMonth: Int = month.toInt() - 1
         val dpDay: Int = day.toInt()
         val pickerCalendar = Calendar.getInstance()
 
@@ -294,9 +294,9 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
 
     private fun showStartDatePicker() {
         val userInput = binding.tvDateStartDate.text
-        val (day, monthSymbol, year) = userInput.split("-").toTypedArray()
+        val (day, month, year) = userInput.split("-").toTypedArray()
         val dpYear = year.toInt()
-        val dpMonth = monthSymbol.toInt() - 1
+        val dpMonth = month.toInt() - 1
         val dpDay = day.toInt()
         val pickerCalendar = Calendar.getInstance()
 

@@ -206,7 +206,7 @@ class MainActivity : BaseActivity(), ProjectItemListener, OnAdLoaded,
         )
         projectListAdapter = ProjectAdapter(
             projectList,
-            this, hideFolder = true, this
+            this, hideOptions = true, this
         )
         binding.rvProjectList.adapter = projectListAdapter
     }

@@ -33,7 +33,7 @@ class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     private var taskList: ArrayList<TaskTable> = ArrayList()
     private var startDate = ""
     private var endDate = ""
-    private var shouldExitOnBack: Boolean = false
+    private var showAdOnBack: Boolean = false
     private var taskData: LiveData<List<TaskTable>>? = null
 
     override fun getAdListener(): ProjectItemListener? = this
@@ -55,7 +55,7 @@ class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickL
         projectId = intent.getIntExtra("projectId", 1)
         if (intent.hasExtra("fromScreen")) {
             // Only arrivals from MainActivity or CalendarActivity show an interstitial on back.
-            shouldExitOnBack =
+            showAdOnBack =
                 intent.getStringExtra("fromScreen").equals(MainActivity::class.java.simpleName) ||
                         intent.getStringExtra("fromScreen").equals(CalendarActivity::class.java.simpleName)
         }
@@ -252,16 +252,16 @@ class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickL
             }
 
         }
-        var number = "${projectDetail.projectProcessPercentage}% \nCompleted"
+        var progressText = "${projectDetail.projectProcessPercentage}% \nCompleted"
         if (projectDetail.projectProcessPercentage == 100) {
-            number = "${projectDetail.projectProcessPercentage}% \nCompleted"
+            progressText = "${projectDetail.projectProcessPercentage}% \nCompleted"
 
         }
         else{
             // Two spaces of padding keep the 6-character span on the number for values below 100.
-            number = "  ${projectDetail.projectProcessPercentage}% \nCompleted"
+            progressText = "  ${projectDetail.projectProcessPercentage}% \nCompleted"
         }
-        val spannableString = SpannableString(number)
+        val spannableString = SpannableString(progressText)
         val boldTypeface: Typeface? = ResourcesCompat.getFont(this, R.font.semibold)
         // If the font cannot be loaded, getFont returns null and the !! throws.
         val styleSpan = StyleSpan(boldTypeface?.style!!)
@@ -323,7 +323,7 @@ class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickL
     override fun onBackPressed() {
         // The activity is finished before the interstitial is requested.
         super.onBackPressed()
-        if (shouldExitOnBack) {
+        if (showAdOnBack) {
             ActivityHelper.showInterstitialAd(this)
         }
     }
