@@ -169,7 +169,7 @@ class ProjectDetailActivity : BaseActivity(), ProjectItemListener, View.OnClickL
 
     private fun setUpToolbar() {
         binding.toolbar.tvTitle.text = intent.getStringExtra("projectName")
-        binding.toolbar.ivEnd.setVisibility(0)
+        binding.toolbar.ivEnd.visibility = View.VISIBLE
         binding.toolbar.ivEnd.setImageResource(R.drawable.ic_back)
     }
 
