@@ -14,11 +14,9 @@ import com.b01t.progresstracker.activities.ProjectListActivity
 class ProjectPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    context: ProjectListActivity,
-    itemCount: Int,
+    private val activity: ProjectListActivity,
+    private val itemCount: Int,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
-    private val activity = context
-    private val itemCount = itemCount
     override fun createFragment(position: Int): Fragment {
         return ProjectListFragment.newInstance(
             activity,

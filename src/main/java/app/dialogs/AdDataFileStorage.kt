@@ -22,19 +22,17 @@ fun deleteAdDataFile(context: Context) {
 fun readAdDataFile(context: Context): String {
     var adsJsonObject = ""
     try {
-        val fl = File("${context.applicationInfo.dataDir}/${AppConfig.adDataFileName}")
-        val fin = FileInputStream(fl)
-        val inputStream = fin
+        val file = File("${context.applicationInfo.dataDir}/${AppConfig.adDataFileName}")
+        val inputStream = FileInputStream(file)
         val available = inputStream.available()
         val bytes = ByteArray(available)
         inputStream.read(bytes)
         inputStream.close()
-        val ret = String(bytes, Charsets.UTF_8)
-        adsJsonObject = ret
+        adsJsonObject = String(bytes, Charsets.UTF_8)
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    return adsJsonObject;
+    return adsJsonObject
 }
 
 /**

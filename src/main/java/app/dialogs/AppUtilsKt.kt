@@ -312,7 +312,6 @@ fun Context.isInstalledFromStore(): Boolean {
         "com.heytap.market", // Oppo
     )
 
-    val packageManager = packageManager
     // Installer names are matched by case-sensitive substring, so "vivo" or "xiaomi" match any
     // installer name containing them. A null installer name gives false.
     val isInstalledPlayStore = packageManager?.getInstallerPackageName(packageName)

@@ -156,8 +156,7 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
 
     override fun onEditItem(position: Int) {
         (activity as ProjectListActivity).setBackPressEnabled(false)
-        val intent: Intent?
-        intent = Intent(projectListActivity, CreateNewProjectActivity::class.java)
+        val intent = Intent(projectListActivity, CreateNewProjectActivity::class.java)
             .putExtra("isUpdateClickMainActivity", true)
             .putExtra(
                 "modelObjectSelectedProjectDetail",

@@ -83,8 +83,8 @@ class TaskDetailsFragment() : Fragment(), View.OnClickListener, ProjectItemListe
 
     private fun observeTasks() {
         // The view is the lifecycle owner, so the observer goes with the view it updates.
-        database.projectDao()?.getLiveTaskData(projectId, taskId)
-            ?.observe(viewLifecycleOwner) { taskDataList: List<TaskTable> ->
+        database.projectDao().getLiveTaskData(projectId, taskId)
+            .observe(viewLifecycleOwner) { taskDataList: List<TaskTable> ->
                 updateEmptyState(taskDataList)
             }
     }
@@ -158,8 +158,8 @@ class TaskDetailsFragment() : Fragment(), View.OnClickListener, ProjectItemListe
     }
 
     private fun observeTaskDetails() {
-        database.projectDao()?.getLiveTaskDetails(taskId)
-            ?.observe(viewLifecycleOwner) { taskDetailsList: List<TaskTable> ->
+        database.projectDao().getLiveTaskDetails(taskId)
+            .observe(viewLifecycleOwner) { taskDetailsList: List<TaskTable> ->
                 updateTaskDetails(taskDetailsList)
             }
     }

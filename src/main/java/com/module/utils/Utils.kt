@@ -34,8 +34,8 @@ fun Context.showDialogBuyAdFree(onClickListener: View.OnClickListener) {
         attributes = lp
     }
 
-    val ivCancel = dialog.findViewById<View>(R.id.ivCancel) as AppCompatImageView
-    val tvBuy = dialog.findViewById<View>(R.id.tvBuy) as AppCompatTextView
+    val ivCancel = dialog.findViewById<AppCompatImageView>(R.id.ivCancel)
+    val tvBuy = dialog.findViewById<AppCompatTextView>(R.id.tvBuy)
     // The caller's listener runs before dismissal here, whereas the rate dialog dismisses first.
     tvBuy.setOnClickListener {
         onClickListener.onClick(it)
@@ -64,8 +64,8 @@ fun Context.showRateAppDialog(rateNowClickListener: View.OnClickListener) {
         attributes = lp
     }
 
-    val btLater = dialogRateApp.findViewById<View>(R.id.tvLater) as TextView
-    val btRateNow = dialogRateApp.findViewById<View>(R.id.tvRateNow) as TextView
+    val btLater = dialogRateApp.findViewById<TextView>(R.id.tvLater)
+    val btRateNow = dialogRateApp.findViewById<TextView>(R.id.tvRateNow)
     btLater.setOnClickListener {
         dialogRateApp.dismiss()
     }

@@ -342,9 +342,8 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
         fromClickActivity = intent.getBooleanExtra("clickActivity", false)
         isUpdatingFromDetail = intent.getBooleanExtra("isUpdateClickProjectDetailActivity", false)
         if (isUpdatingFromDetail) {
-            val taskToUpdate =
+            taskTable =
                 intent.getSerializableExtra("modelObjectFromProjectDetailActivity") as TaskTable
-            taskTable = taskToUpdate
         }
         // A missing extra turns into the text "null". These values are parsed only when the
         // matching click flag is set.
@@ -357,9 +356,8 @@ class CreateNewTaskActivity : BaseActivity(), ProjectItemListener, View.OnClickL
         fromClickFragment = intent.getBooleanExtra("clickFragment", false)
         isUpdatingFromFragment = intent.getBooleanExtra("isUpdateClickTaskFragment", false)
         if (isUpdatingFromFragment) {
-            val taskToUpdate =
+            taskTable =
                 intent.getSerializableExtra("modelObjectFromTaskFragment") as TaskTable
-            taskTable = taskToUpdate
             // Editing from the fragment starts the progress chain at this task's subTaskId.
             selectedTaskId = taskTable.subTaskId
         }
