@@ -145,8 +145,8 @@ class CreateNewProjectActivity : BaseActivity(), ProjectItemListener, View.OnCli
                 val toolbarHeight = binding.progressToolbar.rlToolbar.height
                 // This is the space left under the toolbar and content. A native ad is loaded only
                 // when it is taller than a rectangle banner; otherwise the small banner is used.
-                val screenHeight = parentLayoutHeight - (contentHeight + toolbarHeight)
-                if (screenHeight > resources.getDimensionPixelSize(R.dimen.rectangleBannerHeight)) {
+                val availableSpace = parentLayoutHeight - (contentHeight + toolbarHeight)
+                if (availableSpace > resources.getDimensionPixelSize(R.dimen.rectangleBannerHeight)) {
                     ActivityHelper.loadNativeAd(this@CreateNewProjectActivity, binding.flNativeAd, false)
                 } else {
                     ActivityHelper.loadBannerAd(this@CreateNewProjectActivity, binding.ivTinyBanner.adContainer)
