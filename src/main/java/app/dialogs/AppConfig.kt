@@ -12,7 +12,6 @@ object AppConfig {
     var screenHeight = 0
     val launchedFromNotifKey = "launchedFromNotif"
     var flag = false
-    var storedValue = 0
     private val appDirectory = Environment.getExternalStorageDirectory().toString() + File.separator + "Photo Blender"
     private val imagesDirectory = "$appDirectory${File.separator}Photo Blender Images"
     private val tempDirectory = "$appDirectory${File.separator}.temp"

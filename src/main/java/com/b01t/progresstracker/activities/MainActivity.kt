@@ -443,8 +443,8 @@ private fun showPendingProjects(list: List<ProjectTable>) {
 
             override fun onGlobalLayout() {
                 binding.bannerContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val deviceScreenSize: Int = AppConfig.storedValue
-                // This is the height left below the fixed views. For example, a stored value of
+                val deviceScreenSize: Int = AppConfig.screenHeight
+                // This is the height left below the fixed views. For example, a screen height of
                 // 2000 minus 400 + 150 + 100 + 80 + 60 + 120 = 910 leaves 1090 px.
                 val listRemainingSize =
                     deviceScreenSize - (binding.llHeader.height + binding.tbMain.rlToolbar.height + binding.tvAllProject.height + binding.ivCalendar.height + getStatusBarHeight(
