@@ -102,7 +102,7 @@ fun showPermissionDialog(
     purposeMessage: String,
     allowListener: View.OnClickListener,
     skipListener: View.OnClickListener
-): Unit = run {
+) {
     // Replaces the shared reference. From here on, hidePermissionDialog and the button handlers
     // act on this dialog only.
     currentDialog = Dialog(activity)

@@ -268,8 +268,7 @@ private fun showPendingProjects(list: List<ProjectTable>) {
      */
     private fun updateTopProjects(list: List<ProjectTable>) {
         projectList.clear()
-        for (project: ProjectTable in list.reversed(
-        )) {
+        for (project: ProjectTable in list.reversed()) {
             if (projectList.size < 3) {
                 // Each item is a new ProjectTable, so setting isStar in onStarChanged changes this
                 // copy and not the object the observed list holds.
