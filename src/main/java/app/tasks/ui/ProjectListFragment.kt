@@ -186,9 +186,9 @@ class ProjectListFragment: Fragment(), ProjectItemListener, CompletionListener {
         startActivity(intent)
     }
 
-    override fun onStarChanged(position: Int, star: Boolean) {
+    override fun onStarChanged(position: Int, isStar: Boolean) {
         // The in-memory row is changed first so the whole row, star included, is written back.
-        lstProject[position].isStar = star
+        lstProject[position].isStar = isStar
         dataBase.projectDao().updateProjectName(lstProject[position])
     }
 

@@ -207,8 +207,8 @@ class CalendarActivity : BaseActivity(), ProjectItemListener, View.OnClickListen
 
 	}
 
-	override fun onStarChanged(position: Int, star: Boolean) {
-		projectList[position].isStar = star
+	override fun onStarChanged(position: Int, isStar: Boolean) {
+		projectList[position].isStar = isStar
 		dataBase.projectDao().updateProjectName(projectList[position])
 	}
 

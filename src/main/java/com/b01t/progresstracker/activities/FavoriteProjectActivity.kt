@@ -108,11 +108,11 @@ class FavoriteProjectActivity : BaseActivity(), ProjectItemListener, View.OnClic
         )
     }
 
-    override fun onStarChanged(position: Int, enabled: Boolean) {
+    override fun onStarChanged(position: Int, isStar: Boolean) {
         val table = favoriteProjects[position]
         // Changes the row object the adapter holds, then persists the whole row through
         // updateProjectName.
-        table.isStar = enabled
+        table.isStar = isStar
         projectDatabase.projectDao().updateProjectName(table)
     }
 
